@@ -1,0 +1,75 @@
+package com.pelrirex.quanminmayi_android2.adapter;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.pelrirex.quanminmayi_android2.R;
+
+/**
+ * ListView adapter over a Cursor. The row count is the cursor's row count, and tapping the number
+ * text reports it through onItemDeleteListener.
+ */
+public class MyListViewCursorAdapter extends BaseAdapter {
+    private Cursor cursor;
+    private Context context;
+    private String text;
+
+    public MyListViewCursorAdapter(Cursor cursor, Context context) {
+        // The adapter never closes the cursor, so it must stay open while the list is shown.
+        this.cursor = cursor;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return cursor.getCount();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return cursor.getColumnName(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The item id is just the position.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        convertView=inflater.inflate(R.layout.itemlist_adapter,null);
+        TextView number = (TextView)convertView.findViewById(R.id.tv_number);
+        TextView name = (TextView)convertView.findViewById(R.id.tv_name);
+        while(cursor.moveToNext()) {
+            // Reads column index 1, so the cursor must have at least two columns.
+            text = cursor.getString(1);
+            number.setText(text);
+        }
+        // setOnItemDeleteClickListener must be called before any tap, because the listener is
+        // invoked without a null check.
+        number.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                    mOnItemDeleteListener.onDeleteClick(  text);
+            }
+        });
+        return convertView;
+    }
+    /**
+     * 删除接口
+     */
+    public interface onItemDeleteListener{
+        void onDeleteClick(String num_id);
+    }
+    private onItemDeleteListener mOnItemDeleteListener;
+    public void setOnItemDeleteClickListener(onItemDeleteListener mListener) {
+        this.mOnItemDeleteListener = mListener;
+    }
+}

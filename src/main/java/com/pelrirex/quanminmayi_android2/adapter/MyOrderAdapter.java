@@ -1,0 +1,210 @@
+package com.pelrirex.quanminmayi_android2.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.pelrirex.quanminmayi_android2.R;
+import com.pelrirex.quanminmayi_android2.activity.GoodsDeila;
+import com.pelrirex.quanminmayi_android2.activity.webViewActivity;
+import com.pelrirex.quanminmayi_android2.bean.DeleteAddressBean;
+import com.pelrirex.quanminmayi_android2.bean.OrderBean;
+import com.pelrirex.quanminmayi_android2.utils.RetrofitUtils;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Binds order rows from the caller's list. The list is kept by reference, and a successful cancel
+ * removes entries from it in place.
+ */
+public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyHolder> {
+
+    private Context context;
+    private List<OrderBean.MessageBean> list;
+    /**
+     * These fields are shared by every row. Each click handler rewrites them just before using
+     * them.
+     */
+    private String order_id;
+    private String goods_id;
+
+
+    public MyOrderAdapter(List<OrderBean.MessageBean> list, Context context) {
+        this.list = list;
+        this.context = context;
+
+    }
+
+    @NonNull
+    @Override
+    public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.order_pay, parent, false);
+
+        MyHolder myHolder=new MyHolder(view);
+        return myHolder;
+
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final MyHolder holder,final  int position) {
+        holder.shopname.setText(list.get(position).getShops().getName());
+        // The shop image path is appended to the host, so it must be a relative path.
+        Glide.with(context).load("http://mapi.example"+list.get(position).getShops().getImg()).into(holder.shopimage);
+
+        // Every goods entry of an order writes into the same views, so the last entry is what
+        // stays on screen.
+        for (int i = 0; i <list.get(position).getOrderGoods().size() ; i++) {
+
+            holder.shopgoodstitle.setText(list.get(position).getOrderGoods().get(i).getGoods_name());
+            String price = list.get(position).getOrderGoods().get(i).getPrice();
+            String num = list.get(position).getOrderGoods().get(i).getNum();
+            // price and num must be numeric strings, or binding throws NumberFormatException.
+            // Example: price "12.5" and num "3" give 37.5, shown as "￥37.5".
+            float v1 = Float.valueOf(price);
+            int nu = Integer.valueOf(Integer.parseInt(num));
+            float v=v1*nu;
+
+            // For shop_id "1" the thumbnail value is loaded as given. Other shops get the host
+            // prefixed.
+            if (list.get(position).getShop_id().equals("1")){
+                Glide.with(context).load(list.get(position).getOrderGoods().get(i).getGoods_thums()).into(holder.shopgoodsimage);
+            }else{
+                Glide.with(context).load("http://mapi.example"+list.get(position).getOrderGoods().get(i).getGoods_thums()).into(holder.shopgoodsimage);
+            }
+            holder.shopgoodsmoney.setText(price);
+            holder.shopgoodsnum.setText("共"+num+"件商品");
+            holder.shopgoodsmoneynum.setText("￥"+v);
+            holder.ordermoney.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Only the last goods entry's order_id reaches the pay page.
+                    for (int i = 0; i <list.get(position).getOrderGoods().size() ; i++) {
+                        order_id = list.get(position).getOrderGoods().get(i).getOrder_id();
+
+                    }
+                    Intent intent=new Intent(context,webViewActivity.class);
+                    intent.putExtra("order_id",order_id);
+                    intent.putExtra("url","https://shop.example/pay/order-pay.html");
+                    intent.putExtra("websum",1);
+                    context.startActivity(intent);
+                }
+            });
+
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // goods_id ends up as the last goods entry's id, while shop_id comes from the
+                    // order itself.
+                    for (int i = 0; i <list.get(position).getOrderGoods().size() ; i++) {
+                        goods_id = list.get(position).getOrderGoods().get(i).getGoods_id();
+
+                    }
+                    Intent intent=new Intent(context,GoodsDeila.class);
+                    intent.putExtra("goods_id",goods_id);
+                    intent.putExtra("shop_id",list.get(position).getShop_id());
+                    context.startActivity(intent);
+
+                }
+            });
+        }
+        holder.quorder.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                for (int i = 0; i <list.get(position).getOrderGoods().size() ; i++) {
+                    order_id = list.get(position).getOrderGoods().get(i).getOrder_id();
+
+                }
+                // With no stored login, user_id falls back to 0.
+                SharedPreferences login = context.getSharedPreferences("login", Context.MODE_PRIVATE);
+                int user_id = login.getInt("user_id", 0);
+                try {
+                    // order_id must parse as an integer. The request runs on the io scheduler and
+                    // the reply is handled on the main thread, where the adapter notifications
+                    // below have to run.
+                    RetrofitUtils.getInstance().getMyServer().getdeleteorder(user_id,Integer.valueOf(order_id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DeleteAddressBean>() {
+                        @Override
+                        public void onCompleted() {
+
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+
+                        }
+
+                        @Override
+                        public void onNext(DeleteAddressBean huoquadressBean) {
+                            // Only this exact reply message removes the row.
+                            if (huoquadressBean.getMessage().equals("取消成功")){
+                                list.remove(position);
+
+                                notifyItemRemoved(position);
+
+                                // Rows after the removed one are rebound, so their click handlers
+                                // capture the shifted positions.
+                                notifyItemRangeChanged(position,getItemCount());
+                            }
+
+                        }
+                    });
+                } catch (KeyManagementException e) {
+                    e.printStackTrace();
+                } catch (NoSuchAlgorithmException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    public class MyHolder extends RecyclerView.ViewHolder {
+        private final ImageView quorder;
+        private final ImageView shopimage;
+        private final TextView shopname;
+        private final ImageView shopgoodsimage;
+        private final TextView shopgoodstitle;
+        private final TextView shopgoodsmoney;
+        private final TextView shopgoodsnum;
+        private final TextView shopgoodsmoneynum;
+        private final ImageView ordermoney;
+
+        public MyHolder(@NonNull View itemView) {
+            super(itemView);
+
+            shopimage = itemView.findViewById(R.id.shopimage);
+            shopname = itemView.findViewById(R.id.shopname);
+            shopgoodsimage = itemView.findViewById(R.id.shopgoodsimage);
+            shopgoodstitle = itemView.findViewById(R.id.shopgoodstitle);
+            shopgoodsmoney = itemView.findViewById(R.id.shopgoodsmoney);
+            shopgoodsnum = itemView.findViewById(R.id.shopgoodsnum);
+            shopgoodsmoneynum = itemView.findViewById(R.id.shopgoodsmoneynum);
+            quorder = itemView.findViewById(R.id.quorder);
+
+            ordermoney = itemView.findViewById(R.id.ordermoney);
+
+        }
+    }
+}
