@@ -131,7 +131,7 @@ public class ForgetPassword extends AppCompatActivity  {
                     try {
                         // The code field must parse as an int. Otherwise Integer.valueOf throws
                         // here, before any request goes out.
-                        RetrofitUtils.getInstance().getMyServer().getforgetpwd(phone, pwd, pwd, Integer.valueOf(message))
+                        RetrofitUtils.getInstance().getMyServer().getforgetpwd(phone, pwd, newpwd, Integer.valueOf(message))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<ForgetPwdBean>() {

@@ -1,0 +1,23 @@
+package com.pelrirex.quanminmayi_android2.bean;
+
+public class BrandListBean {
+
+    public static class DataBean {
+
+        private String img;
+        private String name;
+        private String id;
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}

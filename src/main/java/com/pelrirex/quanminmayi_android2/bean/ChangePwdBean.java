@@ -1,0 +1,10 @@
+package com.pelrirex.quanminmayi_android2.bean;
+
+public class ChangePwdBean {
+
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}

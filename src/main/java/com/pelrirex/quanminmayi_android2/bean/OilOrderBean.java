@@ -1,0 +1,3 @@
+package com.pelrirex.quanminmayi_android2.bean;
+
+public class OilOrderBean { }

@@ -1,0 +1,10 @@
+package com.pelrirex.quanminmayi_android2.bean;
+
+public class SendCodeBean {
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}
