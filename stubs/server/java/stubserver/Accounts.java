@@ -61,7 +61,8 @@ final class Accounts {
         }
         server.table("users").add(json("user_id", server.nextId("users", "user_id"), "username", username,
                 "mobile", mobile, "password", password, "openid", query.getOrDefault("openid", ""),
-                "nickname", query.getOrDefault("nickname", username)));
+                "nickname", query.getOrDefault("nickname", username), "call_fee", "0.00", "call_valid_time", "0",
+                "wallet", "0.00", "count_wallet", "0.00", "wait_wallet", "0.00", "is_upgrade", "0"));
         server.codes.remove(mobile);
         return json("success", true, "message", "注册成功");
     }

@@ -76,6 +76,11 @@ public class StubServer {
             return thread;
         }));
         Accounts.register(this);
+        Shop.register(this);
+        Me.register(this);
+        Calls.register(this);
+        Fuel.register(this);
+        FreeTake.register(this);
         http.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
@@ -135,13 +140,22 @@ public class StubServer {
         return data.getAsJsonArray(name);
     }
 
+    /** All rows of a table. */
+    List<JsonObject> rows(String table) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement row : table(table)) {
+            rows.add(row.getAsJsonObject());
+        }
+        return rows;
+    }
+
     /** The rows of a table whose field has the given value (compared as text). */
     List<JsonObject> rows(String table, String field, String value) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement row : table(table)) {
-            JsonElement cell = row.getAsJsonObject().get(field);
+        for (JsonObject row : rows(table)) {
+            JsonElement cell = row.get(field);
             if (cell != null && !cell.isJsonNull() && cell.getAsString().equals(value)) {
-                rows.add(row.getAsJsonObject());
+                rows.add(row);
             }
         }
         return rows;
@@ -160,6 +174,41 @@ public class StubServer {
             max = Math.max(max, row.getAsJsonObject().get(field).getAsInt());
         }
         return max + 1;
+    }
+
+    /** The user named by the request's user_id, or null. */
+    JsonObject user(Map<String, String> query) {
+        return row("users", "user_id", query.get("user_id"));
+    }
+
+    /** A field of a row as text. */
+    static String text(JsonObject row, String field) {
+        return row.get(field).getAsString();
+    }
+
+    /** A query parameter as a number, 0 when it is missing. */
+    static int number(Map<String, String> query, String name) {
+        return Integer.parseInt(query.getOrDefault(name, "0"));
+    }
+
+    /** The given page (counted from 0) of a list. */
+    static <T> List<T> page(List<T> rows, int page, int size) {
+        int from = Math.max(0, page) * size;
+        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    /** A new object with the given fields of a row. */
+    static JsonObject pick(JsonObject row, String... fields) {
+        JsonObject copy = new JsonObject();
+        for (String field : fields) {
+            copy.add(field, row.get(field));
+        }
+        return copy;
+    }
+
+    /** A mobile number as others see it, e.g. 138****8000. */
+    static String masked(String mobile) {
+        return mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 
     /** An object from field, value pairs. */
