@@ -7,19 +7,24 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.pelrirex.quanminmayi_android2.classification.ClassificationFragment;
+import com.pelrirex.quanminmayi_android2.home.HomeFragment;
+
 /**
  * The main screen: a bottom bar of five tabs over their fragments. A tab's fragment is added the
  * first time it is chosen, then shown and hidden, so each keeps its state while the app runs.
  */
 public class MainActivity extends AppCompatActivity implements RadioGroup.OnCheckedChangeListener {
 
-    private final Fragment[] fragments = {new Fragment(), new Fragment(), new Fragment(),
+    private final Fragment[] fragments = {new HomeFragment(), new ClassificationFragment(), new Fragment(),
             new Fragment(), new Fragment()};
     private Fragment current;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Fresco.initialize(this);
         setContentView(R.layout.activity_main);
         RadioGroup tabs = (RadioGroup) findViewById(R.id.maintabs);
         tabs.setOnCheckedChangeListener(this);

@@ -172,7 +172,7 @@ public class FreeTakeDeilta extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             // This setting only exists from API 21. On those versions, https pages may also load
             // http content.
-            setting.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         setting.setLoadsImagesAutomatically(true);
         freetakeweb.getSettings().setDomStorageEnabled(true);

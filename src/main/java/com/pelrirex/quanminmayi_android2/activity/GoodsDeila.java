@@ -695,6 +695,8 @@ public class GoodsDeila extends AppCompatActivity {
                         dialog_goods_nmb.setVisibility(View.VISIBLE);
                         dialog_goods_nmb.setText("库存 :" + goodsDeilaListBean.getData().getGoodsStock());
                         List<GoodsDeilaListBean.DataBean.AttrDataBean> attrData = goodsDeilaListBean.getData().getAttrData();
+                        // Each opening of the dialog starts from no choice.
+                        GoodsDeila.this.jArray = new JSONArray();
                         String one = "";
                         // Seeds jArray with one entry per attribute group. The inner loop
                         // overwrites type_name, so the group's last value is stored. The get(0)

@@ -93,33 +93,30 @@ public class MyHomeAdapter extends RecyclerView.Adapter<MyHomeAdapter.MyHolder> 
             }
         });
 
-        for (int i=0;i<list.size();i++) {
-            surplusTime = list.get(i).getSurplusTime();
+        surplusTime = list.get(position).getSurplusTime();
 
-            seckill_end_time = list.get(i).getSeckill_end_time();
+        seckill_end_time = list.get(position).getSeckill_end_time();
 
+        // counts this row's remaining seconds down once per second
+        handler = new Handler() {
             // surplusTime must be a decimal integer string. Integer.valueOf throws
             // NumberFormatException for anything else, including null.
-            time = Integer.valueOf(surplusTime);
+            private int time = Integer.valueOf(surplusTime);
 
-            // counts the remaining seconds down once per second
-            handler = new Handler() {
-                @Override
-                public void handleMessage(Message msg) {
-                    super.handleMessage(msg);
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
 
-                    time--;
+                time--;
 
-                    myHolder.miaosha_shi.setText(TimerUtils.getTime(time));
+                myHolder.miaosha_shi.setText(TimerUtils.getTime(time));
 
 
-                    // Re-posting itself with a 1000 ms delay keeps the tick running once a second
-                    // for as long as the looper lives.
-                    sendEmptyMessageDelayed(0, 1000);
-                }
-            };
-
-        }
+                // Re-posting itself with a 1000 ms delay keeps the tick running once a second
+                // for as long as the looper lives.
+                sendEmptyMessageDelayed(0, 1000);
+            }
+        };
         handler.sendEmptyMessage(0);
 
 

@@ -11,5 +11,26 @@ public class AddressBean {
     }
 
     public static class DataBean {
+
+        private int address_id;
+        private String name;
+        private String phone;
+        private String region;
+
+        public int getAddress_id() {
+            return address_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getRegion() {
+            return region;
+        }
     }
 }

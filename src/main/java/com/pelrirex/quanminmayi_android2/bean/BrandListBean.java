@@ -1,6 +1,14 @@
 package com.pelrirex.quanminmayi_android2.bean;
 
+import java.util.List;
+
 public class BrandListBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
 

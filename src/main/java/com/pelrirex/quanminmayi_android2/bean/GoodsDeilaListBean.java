@@ -102,7 +102,12 @@ public class GoodsDeilaListBean {
 
             public static class AttrvalBean {
 
+                private String attr_val_id;
                 private String attr_val_name;
+
+                public String getAttr_val_id() {
+                    return attr_val_id;
+                }
 
                 public String getAttr_val_name() {
                     return attr_val_name;

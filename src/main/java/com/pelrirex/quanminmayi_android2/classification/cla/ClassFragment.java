@@ -78,8 +78,9 @@ public class ClassFragment extends Fragment {
                         @Override
                         public void onNext(ShopClassBean bean) {
 
-                                    // ontTitle holds 0..n-1 for n top-level categories. The scroll
-                                    // listener maps the first visible row through it.
+                                    // showTitle holds, for each second-level row of lv_home, the
+                                    // index of its top-level category. The scroll listener maps
+                                    // the first visible row through it.
                                     showTitle = new ArrayList<>();
                                     ontTitle = new ArrayList<>();
                                     for (int i = 0; i < bean.getData().size(); i++) {
@@ -96,7 +97,7 @@ public class ClassFragment extends Fragment {
 
                                             sonCateBeanX = bean.getData().get(i).getSonCate().get(j);
                                             secondList.add(sonCateBeanX.getGoods_cat_name());
-                                            showTitle.add(j);
+                                            showTitle.add(i);
                                             homeList.add(sonCateBeanX);
                                             // The adapter is rebuilt for each child added.
                                             // homeList ends up holding every second-level category
@@ -149,10 +150,8 @@ public class ClassFragment extends Fragment {
                 if (scrollState == SCROLL_STATE_IDLE)
                     return;
 
-                // indexOf returns firstVisibleItem itself while it is below the top-level count,
-                // otherwise -1. For example, with 3 top-level categories, row 5 leaves the title
-                // unchanged.
-                int indexOf = ontTitle.indexOf(firstVisibleItem);
+                // The top-level category of the first visible second-level row.
+                int indexOf = showTitle.get(firstVisibleItem);
 
                 if(currentItem!=indexOf&&indexOf>=0){
 

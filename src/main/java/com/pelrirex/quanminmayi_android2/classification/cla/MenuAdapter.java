@@ -1,0 +1,7 @@
+package com.pelrirex.quanminmayi_android2.classification.cla;
+
+/**
+ * The type of ClassFragment's menuAdapter field, which ClassFragment never fills.
+ */
+public class MenuAdapter {
+}

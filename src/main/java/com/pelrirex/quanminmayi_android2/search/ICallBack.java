@@ -1,0 +1,8 @@
+package com.pelrirex.quanminmayi_android2.search;
+
+/**
+ * Called with the typed words when the user searches.
+ */
+public interface ICallBack {
+    void SearchAciton(String string);
+}
