@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrirex.quanminmayi_android2.R;
 import com.pelrirex.quanminmayi_android2.adapter.MyClassListAdapter;
@@ -35,7 +36,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Lists goods in one of three modes picked from intent extras: search by shop name, by brand, or
- * by category. Only the brand and category modes get pull-to-refresh.
+ * by category. The brand and category modes get pull-to-refresh; the search mode gets its next
+ * pages on pull-up.
  */
 public class ClassList extends AppCompatActivity {
     /**
@@ -60,9 +62,13 @@ public class ClassList extends AppCompatActivity {
     @BindView(R.id.smartlayout)
     SmartRefreshLayout smartlayout;
     /**
-     * PAGE starts at 1 and is only ever reset to 1, so every request here asks for the first page.
+     * PAGE starts at 1. Refresh resets it to 1, and a search's pull-up raises it by one.
      */
     private int PAGE = 1;
+    /**
+     * The search results shown, to which pull-up appends.
+     */
+    private List<ClassListBean.DataBean> searchdata;
     private MyClassListAdapter adapter;
     private String sname;
 
@@ -80,8 +86,9 @@ public class ClassList extends AppCompatActivity {
         if (websum == 2) {
             headeditsreachname.setText(shopname);
             // The search mode shows the shop name in the search box and attaches no refresh
-            // listener.
+            // listener, only the pull-up for more results.
             serachinitrefro();
+            smartviewthree();
         } else if (brandid == 1) {
             initretrotwo();
             smartviewtwo();
@@ -145,8 +152,8 @@ public class ClassList extends AppCompatActivity {
 
                         @Override
                         public void onNext(ClassListBean classListBean) {
-                            List<ClassListBean.DataBean> data = classListBean.getData();
-                            adapter = new MyClassListAdapter(data, ClassList.this);
+                            searchdata = classListBean.getData();
+                            adapter = new MyClassListAdapter(searchdata, ClassList.this);
                             classlistrecy.setAdapter(adapter);
                         }
                     });
@@ -155,6 +162,42 @@ public class ClassList extends AppCompatActivity {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
+    }
+
+    private void smartviewthree() {
+        smartlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(final RefreshLayout refreshlayout) {
+                PAGE++;
+                try {
+                    RetrofitUtils.getInstance().getMyServer().getserachlist(shopname, PAGE)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<ClassListBean>() {
+                                @Override
+                                public void onCompleted() {
+
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+
+                                }
+
+                                @Override
+                                public void onNext(ClassListBean classListBean) {
+                                    searchdata.addAll(classListBean.getData());
+                                    adapter.notifyDataSetChanged();
+                                    refreshlayout.finishLoadmore();
+                                }
+                            });
+                } catch (KeyManagementException e) {
+                    e.printStackTrace();
+                } catch (NoSuchAlgorithmException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     private void smartview() {

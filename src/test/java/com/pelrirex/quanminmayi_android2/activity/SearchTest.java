@@ -1,0 +1,46 @@
+package com.pelrirex.quanminmayi_android2.activity;
+
+import android.content.Intent;
+
+import com.pelrirex.quanminmayi_android2.AppTest;
+import com.pelrirex.quanminmayi_android2.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SearchTest extends AppTest {
+
+    private ClassList search(String words) {
+        Serach serach = launch(Serach.class);
+        type(serach, R.id.searchtext, words);
+        click(serach, R.id.searchbtn);
+        Intent results = shadowOf(serach).getNextStartedActivity();
+        assertEquals(ClassList.class.getName(), results.getComponent().getClassName());
+        return launch(ClassList.class, results);
+    }
+
+    @Test
+    public void searchShowsTheResultsAndMorePagesOnPullUp() {
+        ClassList results = search("精选");
+        await(() -> rows(results, R.id.classlistrecy) == 4);
+        assertEquals("精选", text(results, R.id.headeditsreachname));
+        results.findViewById(R.id.classlistrecy).scrollBy(0, 10000);
+        pull(results.findViewById(R.id.smartlayout), -300);
+        await(() -> rows(results, R.id.classlistrecy) == 6);
+    }
+
+    @Test
+    public void anEmptyResultShowsAnEmptyList() {
+        ClassList results = search("没有这种商品");
+        await(() -> rows(results, R.id.classlistrecy) == 0);
+    }
+
+    @Test
+    public void backLeavesTheSearch() {
+        Serach serach = launch(Serach.class);
+        click(serach, R.id.searchback);
+        assertEquals(true, serach.isFinishing());
+    }
+}
