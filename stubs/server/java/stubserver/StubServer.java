@@ -150,7 +150,7 @@ public class StubServer {
     }
 
     /** The rows of a table whose field has the given value (compared as text). */
-    List<JsonObject> rows(String table, String field, String value) {
+    public List<JsonObject> rows(String table, String field, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : rows(table)) {
             JsonElement cell = row.get(field);

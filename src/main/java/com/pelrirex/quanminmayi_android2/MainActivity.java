@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.pelrirex.quanminmayi_android2.classification.ClassificationFragment;
+import com.pelrirex.quanminmayi_android2.fragment.ConversationFragment;
 import com.pelrirex.quanminmayi_android2.home.HomeFragment;
 
 /**
@@ -17,7 +18,7 @@ import com.pelrirex.quanminmayi_android2.home.HomeFragment;
  */
 public class MainActivity extends AppCompatActivity implements RadioGroup.OnCheckedChangeListener {
 
-    private final Fragment[] fragments = {new HomeFragment(), new ClassificationFragment(), new Fragment(),
+    private final Fragment[] fragments = {new HomeFragment(), new ClassificationFragment(), new ConversationFragment(),
             new Fragment(), new Fragment()};
     private Fragment current;
 

@@ -80,10 +80,8 @@ public class CallPhoneActivity extends AppCompatActivity {
 
     MediaPlayer mediaPlayer;
 
-    /**
-     * This one flag is shared by the speaker and mute buttons. A tap on either flips it for both.
-     */
     boolean isActive = true;
+    boolean muteActive = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,8 +172,8 @@ public class CallPhoneActivity extends AppCompatActivity {
         call_mute.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isActive) {
-                    isActive = false;
+                if (muteActive) {
+                    muteActive = false;
 
                     call_mute.setImageResource(R.mipmap.mutered);
                     // The music volume is saved before silencing so the other branch can restore
@@ -189,7 +187,7 @@ public class CallPhoneActivity extends AppCompatActivity {
 
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0); //Set to Silent
                 } else {
-                    isActive = true;
+                    muteActive = true;
                     call_mute.setImageResource(R.mipmap.mute);
                     // Defaults to 0 when nothing was saved, so "unmuting" would then stay silent.
                     int saved_vol = saved_prefs.getInt("last_media_volume", 0); //In case it ain't there!

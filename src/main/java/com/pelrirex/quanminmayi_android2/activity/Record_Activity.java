@@ -125,7 +125,7 @@ RecyclerView HistoryRecy;
                                                   Intent intent = new Intent(Record_Activity.this, CallPhoneActivity.class);
                                                   intent.putExtra("number", phone);
                                                   startActivity(intent);
-                                                  int result = rechargeTokenBean.getResult();
+                                                  String result = rechargeTokenBean.getResult();
                                                   new Retrofit.Builder()
                                                           .baseUrl("http://api-two.example/api/")
                                                           .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -229,7 +229,7 @@ RecyclerView HistoryRecy;
                                                   Intent intent = new Intent(Record_Activity.this, CallPhoneActivity.class);
                                                   intent.putExtra("number", number);
                                                   startActivity(intent);
-                                                  int result = rechargeTokenBean.getResult();
+                                                  String result = rechargeTokenBean.getResult();
                                                   new Retrofit.Builder()
                                                           .baseUrl("http://api-two.example/api/")
                                                           .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -17,7 +17,6 @@ import com.pelrirex.quanminmayi_android2.R;
 public class MyListViewCursorAdapter extends BaseAdapter {
     private Cursor cursor;
     private Context context;
-    private String text;
 
     public MyListViewCursorAdapter(Cursor cursor, Context context) {
         // The adapter never closes the cursor, so it must stay open while the list is shown.
@@ -47,11 +46,10 @@ public class MyListViewCursorAdapter extends BaseAdapter {
         convertView=inflater.inflate(R.layout.itemlist_adapter,null);
         TextView number = (TextView)convertView.findViewById(R.id.tv_number);
         TextView name = (TextView)convertView.findViewById(R.id.tv_name);
-        while(cursor.moveToNext()) {
-            // Reads column index 1, so the cursor must have at least two columns.
-            text = cursor.getString(1);
-            number.setText(text);
-        }
+        cursor.moveToPosition(position);
+        // Reads column index 1, so the cursor must have at least two columns.
+        final String text = cursor.getString(1);
+        number.setText(text);
         // setOnItemDeleteClickListener must be called before any tap, because the listener is
         // invoked without a null check.
         number.setOnClickListener(new View.OnClickListener() {

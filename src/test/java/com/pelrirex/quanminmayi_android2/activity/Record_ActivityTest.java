@@ -1,0 +1,41 @@
+package com.pelrirex.quanminmayi_android2.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelrirex.quanminmayi_android2.AppTest;
+import com.pelrirex.quanminmayi_android2.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class Record_ActivityTest extends AppTest {
+
+    @Test
+    public void callingTheNumberAsksTheCallServiceAndOpensTheCallingScreen() {
+        logIn();
+        Record_Activity record = launch(Record_Activity.class, new Intent(context(), Record_Activity.class)
+                .putExtra("number", "13900139000").putExtra("name", "张三").putExtra("type", 1).putExtra("date", 1700000000000L));
+        click(record, R.id.call_phone);
+        awaitToast("呼叫成功，请注意接听");
+        Intent calling = shadowOf(record).getNextStartedActivity();
+        assertEquals(CallPhoneActivity.class.getName(), calling.getComponent().getClassName());
+        assertEquals("13900139000", calling.getStringExtra("number"));
+    }
+
+    @Test
+    public void aPhoneBookEntryIsShownAsSuchAndACallWithoutBalanceIsRefused() {
+        logIn();
+        context().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
+                .putString("moblie", "13700137000").putInt("user_id", 2).commit();
+        Record_Activity record = launch(Record_Activity.class, new Intent(context(), Record_Activity.class)
+                .putExtra("flag", 1).putExtra("phone", "13900139000").putExtra("namee", "张三"));
+        assertEquals("电话本", ((TextView) record.findViewById(R.id.tv_phone_state)).getText().toString());
+        assertEquals("张三", ((TextView) record.findViewById(R.id.tv_phone_name)).getText().toString());
+        click(record, R.id.call_phone);
+        awaitToast("余额不足");
+    }
+}

@@ -1,0 +1,241 @@
+package com.pelrirex.quanminmayi_android2.fragment;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pelrirex.quanminmayi_android2.AppTest;
+import com.pelrirex.quanminmayi_android2.MainActivity;
+import com.pelrirex.quanminmayi_android2.R;
+import com.pelrirex.quanminmayi_android2.activity.CallPhoneActivity;
+import com.pelrirex.quanminmayi_android2.activity.Record_Activity;
+import com.pelrirex.quanminmayi_android2.activity.RegisterActivity;
+import com.pelrirex.quanminmayi_android2.helper.MyDatabaseHelper;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ConversationFragmentTest extends AppTest {
+
+    private static final int[] KEYS = {R.id.bt_zero, R.id.bt_one, R.id.bt_two, R.id.bt_three, R.id.bt_four,
+            R.id.bt_five, R.id.bt_six, R.id.bt_seven, R.id.bt_eight, R.id.bt_nine};
+
+    /** The host's call log: rows of number, name, type and date, oldest first. */
+    private static void callLog(Object[]... rows) {
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Arrays.asList(CallLog.Calls.NUMBER, CallLog.Calls.CACHED_NAME, CallLog.Calls.TYPE, CallLog.Calls.DATE));
+        cursor.setResults(rows);
+        shadowOf(context().getContentResolver()).setCursor(CallLog.Calls.CONTENT_URI, cursor);
+    }
+
+    /** Contacts as the phone-book screen stores them in phone.db. */
+    private static void contacts(String... numbers) {
+        for (String number : numbers) {
+            ContentValues values = new ContentValues();
+            values.put("name", number);
+            new MyDatabaseHelper(context(), "phone.db", null, 1).getWritableDatabase().insert("phone", null, values);
+        }
+    }
+
+    private static MainActivity callTab() {
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.tabcall);
+        return main;
+    }
+
+    private static ListView list(MainActivity main, int id) {
+        return main.findViewById(id);
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static PopupWindow openPad(MainActivity main) {
+        click(main, R.id.phone_call);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void dial(PopupWindow pad, String digits) {
+        for (char digit : digits.toCharArray()) {
+            pad.getContentView().findViewById(KEYS[digit - '0']).performClick();
+        }
+    }
+
+    private static String padText(PopupWindow pad) {
+        return ((TextView) pad.getContentView().findViewById(R.id.tv_text2)).getText().toString();
+    }
+
+    private static Intent next(MainActivity main) {
+        return shadowOf(main).peekNextStartedActivity();
+    }
+
+    private static boolean opened(MainActivity main, Class<?> activity) {
+        return next(main) != null && next(main).getComponent().getClassName().equals(activity.getName());
+    }
+
+    @Test
+    public void listsTheCallLogNewestFirstAndOpensARowsRecord() {
+        long older = 1700000000000L;
+        long newer = 1700000600000L;
+        callLog(new Object[]{"13900139000", "张三", CallLog.Calls.INCOMING_TYPE, older},
+                new Object[]{"13600136000", null, CallLog.Calls.MISSED_TYPE, newer});
+        MainActivity main = callTab();
+        ListView callView = list(main, R.id.callView);
+        assertEquals(2, callView.getAdapter().getCount());
+        View first = row(callView, 0);
+        assertEquals("13600136000", ((TextView) first.findViewById(R.id.calllogname)).getText().toString());
+        assertEquals("未接", ((TextView) first.findViewById(R.id.calllogtype)).getText().toString());
+        View second = row(callView, 1);
+        assertEquals("张三", ((TextView) second.findViewById(R.id.calllogname)).getText().toString());
+        assertEquals("13900139000", ((TextView) second.findViewById(R.id.calllognumber)).getText().toString());
+        assertEquals("呼入", ((TextView) second.findViewById(R.id.calllogtype)).getText().toString());
+
+        second.findViewById(R.id.calllogdetail).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Record_Activity.class.getName(), intent.getComponent().getClassName());
+        Record_Activity record = launch(Record_Activity.class, intent);
+        assertEquals("张三", ((TextView) record.findViewById(R.id.tv_phone_name)).getText().toString());
+        assertEquals("13900139000", ((TextView) record.findViewById(R.id.tv_phone_number)).getText().toString());
+        assertEquals(new SimpleDateFormat("hh:mm").format(older), ((TextView) record.findViewById(R.id.tv_phone_time)).getText().toString());
+    }
+
+    @Test
+    public void theDialPadTypesDeletesClearsAndHidesAndFindsContacts() {
+        contacts("13800138000", "13912345678", "02138800000");
+        MainActivity main = callTab();
+        PopupWindow pad = openPad(main);
+        assertTrue(pad.isShowing());
+
+        dial(pad, "138");
+        assertEquals("138", padText(pad));
+        ListView found = list(main, R.id.list_selete_view);
+        assertEquals(View.VISIBLE, found.getVisibility());
+        assertEquals(2, found.getAdapter().getCount());
+        assertEquals("13800138000", ((TextView) row(found, 0).findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("02138800000", ((TextView) row(found, 1).findViewById(R.id.tv_number)).getText().toString());
+
+        pad.getContentView().findViewById(R.id.line_delete).performClick();
+        assertEquals("13", padText(pad));
+        pad.getContentView().findViewById(R.id.bt_star).performClick();
+        pad.getContentView().findViewById(R.id.bt_bottom).performClick();
+        assertEquals("13*#", padText(pad));
+        pad.getContentView().findViewById(R.id.line_delete).performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("", padText(pad));
+        assertEquals(View.GONE, found.getVisibility());
+
+        pad.getContentView().findViewById(R.id.line_diss).performClick();
+        assertFalse(pad.isShowing());
+    }
+
+    @Test
+    public void aCallThroughTheServerOpensTheCallingScreenAndReportsItsLength() throws InterruptedException {
+        logIn();
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(39.9);
+        location.setLongitude(116.4);
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        MainActivity main = callTab();
+        PopupWindow pad = openPad(main);
+        dial(pad, "13900139000");
+        pad.getContentView().findViewById(R.id.image_callphone).performClick();
+        await(() -> opened(main, CallPhoneActivity.class));
+        assertEquals("13900139000", next(main).getStringExtra("number"));
+        assertEquals("电话接通中", toast());
+        JsonObject call = server.rows("calls", "calle164", "13900139000").get(0);
+        assertEquals("13800138000", call.get("caller").getAsString());
+        assertEquals("116.4", call.get("Longitude").getAsString());
+        assertEquals("39.9", call.get("Latitude").getAsString());
+
+        TelephonyManager telephony = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        Thread.sleep(1500);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        await(() -> !server.rows("call_logs", "called", "13900139000").isEmpty());
+        JsonObject log = server.rows("call_logs", "called", "13900139000").get(0);
+        assertEquals("1", log.get("user_id").getAsString());
+        assertEquals("13800138000", log.get("caller").getAsString());
+        assertTrue(log.get("duration").getAsInt() >= 1);
+    }
+
+    @Test
+    public void aCallIsRefusedLoggedOutWithoutBalanceAndWithoutGps() {
+        callLog(new Object[]{"13900139000", "张三", CallLog.Calls.OUTGOING_TYPE, 1700000000000L});
+        MainActivity main = callTab();
+        list(main, R.id.callView).performItemClick(null, 0, 0);
+        assertEquals(RegisterActivity.class.getName(), started(main));
+
+        logIn();
+        context().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
+                .putString("moblie", "13700137000").putInt("user_id", 2).commit();
+        main = callTab();
+        list(main, R.id.callView).performItemClick(null, 0, 0);
+        awaitToast("余额不足");
+        assertNull(started(main));
+
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        main = callTab();
+        list(main, R.id.callView).performItemClick(null, 0, 0);
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertEquals("定位失败！", ((TextView) warning.findViewById(R.id.alertTitle)).getText().toString());
+    }
+
+    @Test
+    public void aContactIsCalledThroughTheCallService() {
+        logIn();
+        contacts("13912345678");
+        MainActivity main = callTab();
+        PopupWindow pad = openPad(main);
+        dial(pad, "139");
+        row(list(main, R.id.list_selete_view), 0).findViewById(R.id.tv_number).performClick();
+        assertFalse(pad.isShowing());
+        assertTrue(opened(main, CallPhoneActivity.class));
+        assertEquals("13912345678", next(main).getStringExtra("number"));
+        awaitToast("呼叫成功，请注意接听");
+    }
+
+    @Test
+    public void theWeChatPromptShowsWhenLoggedInAndClosesOrSendsTheRequest() {
+        callTab();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+
+        logIn();
+        callTab();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.dilagimagedimiss).performClick();
+        assertFalse(prompt.isShowing());
+
+        callTab();
+        prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.dilagimageupdate).performClick();
+        assertFalse(prompt.isShowing());
+    }
+}
