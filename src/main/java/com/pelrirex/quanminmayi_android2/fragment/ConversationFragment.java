@@ -312,6 +312,11 @@ public class ConversationFragment extends Fragment {
                     View dialog = getLayoutInflater().inflate(R.layout.dialogweixin, null);
                     final ImageView dismiss = (ImageView) dialog.findViewById(R.id.dilagimagedimiss);
                     final ImageView update = (ImageView) dialog.findViewById(R.id.dilagimageupdate);
+                    // The prompt of onActivityCreated or of an earlier resume gives way to this one,
+                    // whose buttons close it.
+                    if (myDialog != null) {
+                        myDialog.dismiss();
+                    }
                     myDialog = new MyDialog(getActivity(), 0, 0, dialog, R.style.DialogTheme);
                     myDialog.setCancelable(true);
                     dismiss.setOnClickListener(new View.OnClickListener() {
@@ -720,8 +725,6 @@ public class ConversationFragment extends Fragment {
                     }
                 }, 200);
                 Collections.reverse(infos);
-                adapter = new MyAdapter(infos, getActivity());
-                callView.setAdapter(adapter);
                 List<HashMap<String, Object>> listems = new ArrayList<HashMap<String, Object>>();
                 adapter.notifyDataSetChanged();
 

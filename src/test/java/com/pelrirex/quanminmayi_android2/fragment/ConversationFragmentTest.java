@@ -126,6 +126,7 @@ public class ConversationFragmentTest extends AppTest {
     @Test
     public void theDialPadTypesDeletesClearsAndHidesAndFindsContacts() {
         contacts("13800138000", "13912345678", "02138800000");
+        callLog(new Object[]{"13900139000", "张三", CallLog.Calls.INCOMING_TYPE, 1700000000000L});
         MainActivity main = callTab();
         PopupWindow pad = openPad(main);
         assertTrue(pad.isShowing());
@@ -147,6 +148,8 @@ public class ConversationFragmentTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("", padText(pad));
         assertEquals(View.GONE, found.getVisibility());
+        row(list(main, R.id.callView), 0).findViewById(R.id.calllogdetail).performClick();
+        assertEquals(Record_Activity.class.getName(), started(main));
 
         pad.getContentView().findViewById(R.id.line_diss).performClick();
         assertFalse(pad.isShowing());
@@ -230,7 +233,9 @@ public class ConversationFragmentTest extends AppTest {
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.findViewById(R.id.dilagimagedimiss).performClick();
-        assertFalse(prompt.isShowing());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
+        }
 
         callTab();
         prompt = ShadowDialog.getLatestDialog();
