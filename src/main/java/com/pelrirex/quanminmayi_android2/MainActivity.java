@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.pelrirex.quanminmayi_android2.classification.ClassificationFragment;
 import com.pelrirex.quanminmayi_android2.home.HomeFragment;
+import com.pelrirex.quanminmayi_android2.me.MeFragment;
 
 /**
  * The main screen: a bottom bar of five tabs over their fragments. A tab's fragment is added the
@@ -18,7 +19,7 @@ import com.pelrirex.quanminmayi_android2.home.HomeFragment;
 public class MainActivity extends AppCompatActivity implements RadioGroup.OnCheckedChangeListener {
 
     private final Fragment[] fragments = {new HomeFragment(), new ClassificationFragment(), new Fragment(),
-            new Fragment(), new Fragment()};
+            new Fragment(), new MeFragment()};
     private Fragment current;
 
     @Override

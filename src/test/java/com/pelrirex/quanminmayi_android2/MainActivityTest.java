@@ -16,7 +16,7 @@ public class MainActivityTest extends AppTest {
     private static List<Fragment> visible(MainActivity activity) {
         List<Fragment> visible = new ArrayList<>();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
+            if (!fragment.isHidden() && fragment.getId() == R.id.mainfragment) {
                 visible.add(fragment);
             }
         }

@@ -78,8 +78,11 @@ public class ChangeNick extends AppCompatActivity {
                 public void onNext(ChangeNiceNameBean changeNiceNameBean) {
 
                     // Any server response shows its message and closes the screen, whatever the
-                    // message says. Nothing in preferences is updated here.
+                    // message says. Only a change the server made is kept for the Me tab.
                     Toast.makeText(ChangeNick.this,changeNiceNameBean.getMessage(),Toast.LENGTH_LONG).show();
+                    if (changeNiceNameBean.getMessage().equals("修改成功")) {
+                        getSharedPreferences("userme", MODE_PRIVATE).edit().putString("nickname", name).apply();
+                    }
                     ChangeNick.this.finish();
 
                 }

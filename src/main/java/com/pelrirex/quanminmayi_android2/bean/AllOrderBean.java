@@ -11,5 +11,25 @@ public class AllOrderBean {
     }
 
     public static class MessageBean {
+
+        private String order_id;
+        private ShopsBean shops;
+
+        public String getOrder_id() {
+            return order_id;
+        }
+
+        public ShopsBean getShops() {
+            return shops;
+        }
+
+        public static class ShopsBean {
+
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+        }
     }
 }

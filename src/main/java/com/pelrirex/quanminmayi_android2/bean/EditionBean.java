@@ -1,3 +1,10 @@
 package com.pelrirex.quanminmayi_android2.bean;
 
-public class EditionBean { }
+public class EditionBean {
+
+    private String version;
+
+    public String getVersion() {
+        return version;
+    }
+}

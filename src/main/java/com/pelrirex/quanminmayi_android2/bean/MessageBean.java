@@ -11,5 +11,21 @@ public class MessageBean {
     }
 
     public static class DataBean {
+
+        private String title;
+        private String content;
+        private String create_time;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
     }
 }

@@ -1,3 +1,15 @@
 package com.pelrirex.quanminmayi_android2.bean;
 
-public class SuccessCard { }
+public class SuccessCard {
+
+    private boolean success;
+    private String message;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

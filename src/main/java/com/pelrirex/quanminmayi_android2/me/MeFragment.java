@@ -216,11 +216,13 @@ public class MeFragment extends Fragment {
         initview();
         initreco();
         initretro();
+        username.setText(nickname);
         super.onResume();
     }
 
     /**
-     * Loads the user centre and fills the four balance fields. The request runs on the io
+     * Loads the user centre, fills the four balance fields and keeps the call fee and the wallet
+     * in "userme". The request runs on the io
      * scheduler and results arrive on the main thread. Errors are swallowed, so on failure the
      * fields keep their previous text. If RetrofitUtils throws a key or algorithm exception, it is
      * only printed and no request is made.
@@ -255,6 +257,8 @@ public class MeFragment extends Fragment {
                             mexianmoney.setText(waitWallet);
                             String wallet = bean.getData().getWallet();
                             metixianmoney.setText(wallet);
+                            getActivity().getSharedPreferences("userme", 0).edit()
+                                    .putString("callFee", callFee).putString("wallet", wallet).apply();
                         }
                     });
         } catch (KeyManagementException e) {
