@@ -12,6 +12,7 @@ import com.pelrirex.quanminmayi_android2.classification.ClassificationFragment;
 import com.pelrirex.quanminmayi_android2.fragment.ConversationFragment;
 import com.pelrirex.quanminmayi_android2.home.HomeFragment;
 import com.pelrirex.quanminmayi_android2.me.MeFragment;
+import com.pelrirex.quanminmayi_android2.socialcontact.SocialContactFragment;
 
 /**
  * The main screen: a bottom bar of five tabs over their fragments. A tab's fragment is added the
@@ -20,7 +21,7 @@ import com.pelrirex.quanminmayi_android2.me.MeFragment;
 public class MainActivity extends AppCompatActivity implements RadioGroup.OnCheckedChangeListener {
 
     private final Fragment[] fragments = {new HomeFragment(), new ClassificationFragment(), new ConversationFragment(),
-            new Fragment(), new MeFragment()};
+            new SocialContactFragment(), new MeFragment()};
     private Fragment current;
 
     @Override

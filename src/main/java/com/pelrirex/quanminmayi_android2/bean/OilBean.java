@@ -16,5 +16,31 @@ public class OilBean {
     }
 
     public static class ResultBean {
+
+        private String gasName;
+        private String gasAddress;
+        private String distance;
+        private String priceYfq;
+        private String priceGun;
+
+        public String getGasName() {
+            return gasName;
+        }
+
+        public String getGasAddress() {
+            return gasAddress;
+        }
+
+        public String getDistance() {
+            return distance;
+        }
+
+        public String getPriceYfq() {
+            return priceYfq;
+        }
+
+        public String getPriceGun() {
+            return priceGun;
+        }
     }
 }

@@ -199,8 +199,8 @@ public class SocialContactFragment extends Fragment {
         double latitude = location.getLatitude();//纬度
         longitudestr = String.valueOf(longitude);
         latitudestr = String.valueOf(latitude);
-        // dist is only assigned in onActivityCreated and onRefresh, so km comes from the label
-        // text read there.
+        // km comes from the label as it stands now, which the distance pop-up may have changed.
+        dist =  distance.getText().toString();
         km = dist.substring(0,dist.indexOf("km"));
     }
 
