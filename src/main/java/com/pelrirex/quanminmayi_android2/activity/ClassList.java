@@ -152,9 +152,16 @@ public class ClassList extends AppCompatActivity {
 
                         @Override
                         public void onNext(ClassListBean classListBean) {
-                            searchdata = classListBean.getData();
-                            adapter = new MyClassListAdapter(searchdata, ClassList.this);
-                            classlistrecy.setAdapter(adapter);
+                            if (PAGE == 1) {
+                                searchdata = classListBean.getData();
+                                adapter = new MyClassListAdapter(searchdata, ClassList.this);
+                                classlistrecy.setAdapter(adapter);
+                            } else {
+                                // A later page of the search, after a pull-up.
+                                searchdata.addAll(classListBean.getData());
+                                adapter.notifyDataSetChanged();
+                                smartlayout.finishLoadmore();
+                            }
                         }
                     });
         } catch (KeyManagementException e) {
@@ -167,35 +174,9 @@ public class ClassList extends AppCompatActivity {
     private void smartviewthree() {
         smartlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(final RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 PAGE++;
-                try {
-                    RetrofitUtils.getInstance().getMyServer().getserachlist(shopname, PAGE)
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new Observer<ClassListBean>() {
-                                @Override
-                                public void onCompleted() {
-
-                                }
-
-                                @Override
-                                public void onError(Throwable e) {
-
-                                }
-
-                                @Override
-                                public void onNext(ClassListBean classListBean) {
-                                    searchdata.addAll(classListBean.getData());
-                                    adapter.notifyDataSetChanged();
-                                    refreshlayout.finishLoadmore();
-                                }
-                            });
-                } catch (KeyManagementException e) {
-                    e.printStackTrace();
-                } catch (NoSuchAlgorithmException e) {
-                    e.printStackTrace();
-                }
+                serachinitrefro();
             }
         });
     }

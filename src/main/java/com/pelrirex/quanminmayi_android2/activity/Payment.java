@@ -26,8 +26,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * My orders in four tabs: to pay, to ship, to receive and done (the order status of each tab is
- * its index). It opens at the tab that the caller names with "num"; a reply for a tab that is no
- * longer chosen is dropped.
+ * its index). It opens at the tab that the caller names with "num".
  */
 public class Payment extends AppCompatActivity implements RadioGroup.OnCheckedChangeListener {
 
@@ -54,7 +53,7 @@ public class Payment extends AppCompatActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public void onCheckedChanged(final RadioGroup group, final int checkedId) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         final int status = group.indexOfChild(group.findViewById(checkedId));
         try {
             RetrofitUtils.getInstance().getMyServer().getorder(user_id, status)
@@ -73,9 +72,6 @@ public class Payment extends AppCompatActivity implements RadioGroup.OnCheckedCh
 
                         @Override
                         public void onNext(OrderBean orderBean) {
-                            if (group.getCheckedRadioButtonId() != checkedId) {
-                                return;
-                            }
                             List<OrderBean.MessageBean> message = orderBean.getMessage();
                             switch (status) {
                                 case 0:
