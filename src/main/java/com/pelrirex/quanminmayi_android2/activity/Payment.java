@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public class Payment extends AppCompatActivity implements RadioGroup.OnCheckedCh
         paymentrecy.setLayoutManager(new LinearLayoutManager(this));
         RadioGroup tabs = (RadioGroup) findViewById(R.id.paymenttabs);
         tabs.setOnCheckedChangeListener(this);
-        tabs.check(tabs.getChildAt(getIntent().getIntExtra("num", 0)).getId());
+        ((RadioButton) tabs.getChildAt(getIntent().getIntExtra("num", 0))).setChecked(true);
     }
 
     @Override

@@ -222,10 +222,9 @@ public class MeFragment extends Fragment {
 
     /**
      * Loads the user centre, fills the four balance fields and keeps the call fee and the wallet
-     * in "userme". The request runs on the io
-     * scheduler and results arrive on the main thread. Errors are swallowed, so on failure the
-     * fields keep their previous text. If RetrofitUtils throws a key or algorithm exception, it is
-     * only printed and no request is made.
+     * in "userme". The request runs on the io scheduler and results arrive on the main thread.
+     * Errors are swallowed, so on failure the fields keep their previous text. If RetrofitUtils
+     * throws a key or algorithm exception, it is only printed and no request is made.
      */
     private void initreco() {
         try {

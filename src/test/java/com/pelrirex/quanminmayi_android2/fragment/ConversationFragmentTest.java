@@ -177,7 +177,7 @@ public class ConversationFragmentTest extends AppTest {
         TelephonyManager telephony = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-        Thread.sleep(1500);
+        Thread.sleep(2500);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
         await(() -> !server.rows("call_logs", "called", "13900139000").isEmpty());
         JsonObject log = server.rows("call_logs", "called", "13900139000").get(0);
