@@ -63,6 +63,16 @@ public class GoodsDeilaTest extends AppTest {
         idle();
     }
 
+    /** Opens the dialog of goods 5 and chooses a colour and a size, whose stock is then shown. */
+    private Dialog chosen(int colour, int size, String stock) {
+        logIn();
+        Dialog dialog = specs(open("5"));
+        choose(dialog, 0, colour);
+        choose(dialog, 1, size);
+        await(() -> text(dialog, R.id.dialog_goods_nmb).equals("库存 :" + stock));
+        return dialog;
+    }
+
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -125,12 +135,7 @@ public class GoodsDeilaTest extends AppTest {
 
     @Test
     public void addsTheChosenSpecAndQuantityToTheCart() {
-        logIn();
-        GoodsDeila activity = open("5");
-        Dialog dialog = specs(activity);
-        choose(dialog, 0, 0);
-        choose(dialog, 1, 0);
-        await(() -> text(dialog, R.id.dialog_goods_nmb).equals("库存 :10"));
+        Dialog dialog = chosen(0, 0, "10");
         dialog.findViewById(R.id.tv_item_add_comm_detail).performClick();
         dialog.findViewById(R.id.dialog_add_shopping).performClick();
         awaitToast("加入购物车成功");
@@ -138,12 +143,7 @@ public class GoodsDeilaTest extends AppTest {
 
     @Test
     public void moreThanTheStockIsNotAdded() {
-        logIn();
-        GoodsDeila activity = open("5");
-        Dialog dialog = specs(activity);
-        choose(dialog, 0, 0);
-        choose(dialog, 1, 1);
-        await(() -> text(dialog, R.id.dialog_goods_nmb).equals("库存 :1"));
+        Dialog dialog = chosen(0, 1, "1");
         dialog.findViewById(R.id.tv_item_add_comm_detail).performClick();
         dialog.findViewById(R.id.dialog_add_shopping).performClick();
         await(() -> !dialog.isShowing());
@@ -153,15 +153,10 @@ public class GoodsDeilaTest extends AppTest {
 
     @Test
     public void buyNowOpensTheOrderPageWithTheChoice() {
-        logIn();
-        GoodsDeila activity = open("5");
-        Dialog dialog = specs(activity);
-        choose(dialog, 0, 0);
-        choose(dialog, 1, 0);
-        await(() -> text(dialog, R.id.dialog_goods_nmb).equals("库存 :10"));
+        Dialog dialog = chosen(0, 0, "10");
         dialog.findViewById(R.id.tv_item_add_comm_detail).performClick();
         dialog.findViewById(R.id.dialog_confirm_ll).performClick();
-        Intent order = shadowOf(activity).getNextStartedActivity();
+        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivityTwo.class.getName(), order.getComponent().getClassName());
         assertEquals("5", order.getStringExtra("goods_id"));
         assertEquals(2, order.getIntExtra("shop_id", 0));
