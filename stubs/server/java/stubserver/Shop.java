@@ -111,7 +111,7 @@ final class Shop {
             }
         }
         List<JsonObject> data = new ArrayList<>();
-        for (JsonObject goods : page(found, number(query, "page") - 1, 4)) {
+        for (JsonObject goods : page(found, number(query, "page") - 1, 10)) {
             JsonObject item = pick(goods, LISTED);
             item.addProperty("favorite", server.rows("goods_favorites", "goods_id", text(goods, "goods_id")).size());
             data.add(item);

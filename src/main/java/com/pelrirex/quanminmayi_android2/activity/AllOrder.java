@@ -59,7 +59,7 @@ public class AllOrder extends AppCompatActivity {
     private void initrefro(){
       try {
         // The last observeOn decides the callback thread, so onNext runs on the main thread.
-        RetrofitUtils.getInstance().getMyServer().getallorder(user_id).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AllOrderBean>() {
+        RetrofitUtils.getInstance().getMyServer().getallorder(user_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AllOrderBean>() {
           @Override
           public void onCompleted() {
 
@@ -73,8 +73,8 @@ public class AllOrder extends AppCompatActivity {
           @Override
           public void onNext(AllOrderBean allOrderBean) {
             List<AllOrderBean.MessageBean> message = allOrderBean.getMessage();
-            // the adapter is built but not attached to the list
             MyAllOrderAdapter myAllOrderAdapter = new MyAllOrderAdapter(message,AllOrder.this);
+            allorderrecy.setAdapter(myAllOrderAdapter);
           }
         });
       } catch (KeyManagementException e) {

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrirex.quanminmayi_android2.R;
 import com.pelrirex.quanminmayi_android2.adapter.MyClassListAdapter;
@@ -36,8 +35,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Lists goods in one of three modes picked from intent extras: search by shop name, by brand, or
- * by category. The brand and category modes get pull-to-refresh; the search mode gets its next
- * pages on pull-up.
+ * by category. Only the brand and category modes get pull-to-refresh.
  */
 public class ClassList extends AppCompatActivity {
     /**
@@ -62,13 +60,9 @@ public class ClassList extends AppCompatActivity {
     @BindView(R.id.smartlayout)
     SmartRefreshLayout smartlayout;
     /**
-     * PAGE starts at 1. Refresh resets it to 1, and a search's pull-up raises it by one.
+     * PAGE starts at 1 and is only ever reset to 1, so every request here asks for the first page.
      */
     private int PAGE = 1;
-    /**
-     * The search results shown, to which pull-up appends.
-     */
-    private List<ClassListBean.DataBean> searchdata;
     private MyClassListAdapter adapter;
     private String sname;
 
@@ -86,9 +80,8 @@ public class ClassList extends AppCompatActivity {
         if (websum == 2) {
             headeditsreachname.setText(shopname);
             // The search mode shows the shop name in the search box and attaches no refresh
-            // listener, only the pull-up for more results.
+            // listener.
             serachinitrefro();
-            smartviewthree();
         } else if (brandid == 1) {
             initretrotwo();
             smartviewtwo();
@@ -152,16 +145,9 @@ public class ClassList extends AppCompatActivity {
 
                         @Override
                         public void onNext(ClassListBean classListBean) {
-                            if (PAGE == 1) {
-                                searchdata = classListBean.getData();
-                                adapter = new MyClassListAdapter(searchdata, ClassList.this);
-                                classlistrecy.setAdapter(adapter);
-                            } else {
-                                // A later page of the search, after a pull-up.
-                                searchdata.addAll(classListBean.getData());
-                                adapter.notifyDataSetChanged();
-                                smartlayout.finishLoadmore();
-                            }
+                            List<ClassListBean.DataBean> data = classListBean.getData();
+                            adapter = new MyClassListAdapter(data, ClassList.this);
+                            classlistrecy.setAdapter(adapter);
                         }
                     });
         } catch (KeyManagementException e) {
@@ -169,16 +155,6 @@ public class ClassList extends AppCompatActivity {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-    }
-
-    private void smartviewthree() {
-        smartlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
-                PAGE++;
-                serachinitrefro();
-            }
-        });
     }
 
     private void smartview() {

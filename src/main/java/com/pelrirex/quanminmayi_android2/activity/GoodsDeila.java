@@ -556,6 +556,8 @@ public class GoodsDeila extends AppCompatActivity {
     * pick a quantity. Other shops show stock and per-attribute choices that lead to a SKU lookup.
     */
    private void showDialog() {
+      // Each dialog starts from the quantity 1 that its layout shows.
+      goods_nmb = 1;
       dialog = new CustomDialog(GoodsDeila.this, R.style.Dialog);
 
       Window window = dialog.getWindow();

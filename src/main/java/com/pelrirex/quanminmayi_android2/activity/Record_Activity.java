@@ -124,6 +124,7 @@ RecyclerView HistoryRecy;
                                               public void onNext(RechargeTokenBean rechargeTokenBean) {
                                                   Intent intent = new Intent(Record_Activity.this, CallPhoneActivity.class);
                                                   intent.putExtra("number", phone);
+                                                  intent.putExtra("name", name);
                                                   startActivity(intent);
                                                   String result = rechargeTokenBean.getResult();
                                                   new Retrofit.Builder()
@@ -162,7 +163,7 @@ RecyclerView HistoryRecy;
           number = intent.getStringExtra("number");
           String name = intent.getStringExtra("name");
           long date = intent.getLongExtra("date", 0);
-          String strDateFormat = "hh:mm";
+          String strDateFormat = "HH:mm";
           SimpleDateFormat sdf = new SimpleDateFormat(strDateFormat);
           String date3 = sdf.format(date);
           imageMeseage.setOnClickListener(new View.OnClickListener() {
@@ -228,6 +229,7 @@ RecyclerView HistoryRecy;
                                               public void onNext(RechargeTokenBean rechargeTokenBean) {
                                                   Intent intent = new Intent(Record_Activity.this, CallPhoneActivity.class);
                                                   intent.putExtra("number", number);
+                                                  intent.putExtra("name", name);
                                                   startActivity(intent);
                                                   String result = rechargeTokenBean.getResult();
                                                   new Retrofit.Builder()

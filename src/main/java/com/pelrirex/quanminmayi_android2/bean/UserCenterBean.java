@@ -15,6 +15,7 @@ public class UserCenterBean {
         private String waitWallet;
         private String wallet;
         private String is_upgrade;
+        private String nickname;
 
         public String getCallFee() {
             return callFee;
@@ -34,6 +35,10 @@ public class UserCenterBean {
 
         public String getIs_upgrade() {
             return is_upgrade;
+        }
+
+        public String getNickname() {
+            return nickname;
         }
     }
 }

@@ -133,6 +133,7 @@ public class ConversationFragment extends Fragment {
     private Cursor cursor;
     private IWXAPI iwxapi;
     private int resulttime;
+    private PhoneListen phoneListen;
 
     public ConversationFragment() {
     }
@@ -242,7 +243,7 @@ public class ConversationFragment extends Fragment {
                     LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
                     boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                     if (gps) {
-                        getcallphone(phone);
+                        getcallphone(phone, name);
                     } else {
                         isLocationEnabled();
                     }
@@ -396,6 +397,7 @@ public class ConversationFragment extends Fragment {
 
 
         infos = new ContactsMsgUtils().getCallLog(getActivity());
+        new ContactsMsgUtils().saveContacts(getActivity());
         Collections.reverse(infos);
         adapter = new MyAdapter(infos, getActivity());
         List<HashMap<String, Object>> listems = new ArrayList<HashMap<String, Object>>();
@@ -420,7 +422,7 @@ public class ConversationFragment extends Fragment {
                     boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
                     if (gps) {
-                        getcallphone(ss);
+                        getcallphone(ss, name);
                     } else {
                         isLocationEnabled();
                     }
@@ -462,6 +464,7 @@ public class ConversationFragment extends Fragment {
 
     @SuppressLint("ClickableViewAccessibility")
     private void dialog() {
+        all = "";
         view = LayoutInflater.from(getActivity()).inflate(R.layout.popup_layout_item, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setAnimationStyle(R.style.MyPopupWindow_anim_style);
@@ -700,7 +703,7 @@ public class ConversationFragment extends Fragment {
                     LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
                     boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                     if (gps) {
-                        getcallphone(ss);
+                        getcallphone(ss, null);
                     } else {
                         isLocationEnabled();
                     }
@@ -785,7 +788,7 @@ public class ConversationFragment extends Fragment {
 
     }
 
-    public void getcallphone(final String callnumber) {
+    public void getcallphone(final String callnumber, final String name) {
         //调用接口
         Retrofit mretrofit = new Retrofit.Builder()
                 .baseUrl("http://service-a.example/site/")
@@ -802,11 +805,17 @@ public class ConversationFragment extends Fragment {
                         if (callBean.getRes().equals("电话接通中")) {
 
                             TelephonyManager manager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
-                            manager.listen(new PhoneListen(getActivity()), PhoneStateListener.LISTEN_CALL_STATE);
+                            // The listener of the last call gives way, so that a call's end is reported once.
+                            if (phoneListen != null) {
+                                manager.listen(phoneListen, PhoneStateListener.LISTEN_NONE);
+                            }
+                            phoneListen = new PhoneListen(getActivity());
+                            manager.listen(phoneListen, PhoneStateListener.LISTEN_CALL_STATE);
 
                             Toast.makeText(getActivity(), callBean.getRes(), Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(getActivity(), CallPhoneActivity.class);
                             intent.putExtra("number", callnumber);
+                            intent.putExtra("name", name);
 
                             startActivity(intent);
                         } else {

@@ -28,6 +28,7 @@ import com.pelrirex.quanminmayi_android2.R;
 import com.pelrirex.quanminmayi_android2.activity.AboutMe;
 import com.pelrirex.quanminmayi_android2.activity.Address;
 import com.pelrirex.quanminmayi_android2.activity.Aftersale;
+import com.pelrirex.quanminmayi_android2.activity.AllOrder;
 import com.pelrirex.quanminmayi_android2.activity.CollectionActivity;
 import com.pelrirex.quanminmayi_android2.activity.Feedback;
 import com.pelrirex.quanminmayi_android2.activity.Message;
@@ -221,8 +222,9 @@ public class MeFragment extends Fragment {
     }
 
     /**
-     * Loads the user centre, fills the four balance fields and keeps the call fee and the wallet
-     * in "userme". The request runs on the io scheduler and results arrive on the main thread.
+     * Loads the user centre, fills the four balance fields and the nickname, and keeps the call
+     * fee, the wallet and the nickname in "userme". The request runs on the io scheduler and
+     * results arrive on the main thread.
      * Errors are swallowed, so on failure the fields keep their previous text. If RetrofitUtils
      * throws a key or algorithm exception, it is only printed and no request is made.
      */
@@ -246,8 +248,8 @@ public class MeFragment extends Fragment {
 
                         @Override
                         public void onNext(UserCenterBean bean) {
-                            // These locals shadow the callFee and wallet fields, which this
-                            // callback leaves unchanged.
+                            // These locals shadow the callFee, wallet and nickname fields, which
+                            // this callback leaves unchanged.
                             String callFee = bean.getData().getCallFee();
                             userphonemoney.setText(callFee);
                             String countWallet = bean.getData().getCountWallet();
@@ -256,8 +258,11 @@ public class MeFragment extends Fragment {
                             mexianmoney.setText(waitWallet);
                             String wallet = bean.getData().getWallet();
                             metixianmoney.setText(wallet);
+                            String nickname = bean.getData().getNickname();
+                            username.setText(nickname);
                             getActivity().getSharedPreferences("userme", 0).edit()
-                                    .putString("callFee", callFee).putString("wallet", wallet).apply();
+                                    .putString("callFee", callFee).putString("wallet", wallet)
+                                    .putString("nickname", nickname).apply();
                         }
                     });
         } catch (KeyManagementException e) {
@@ -389,6 +394,7 @@ public class MeFragment extends Fragment {
         seeall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivity(new Intent(getActivity(), AllOrder.class));
             }
         });
     }

@@ -56,7 +56,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Lists nearby fuel stations filtered by fuel grade (num) and radius (km). Both filters are parsed
- * from the two header labels. page counts load-more requests and restarts at 0 on refresh.
+ * from the two header labels. page counts load-more requests and restarts at 0 on refresh and on
+ * a filter change.
  */
 public class SocialContactFragment extends Fragment {
     @BindView(R.id.oilnumber)
@@ -205,12 +206,13 @@ public class SocialContactFragment extends Fragment {
     }
 
     /**
-     * Requests one page. On success it replaces the adapter with a new MyOilAdapter. An
-     * unsuccessful response hides the list and shows oilno. The layout manager is set again on
-     * every call.
+     * Requests one page, from which the pull-up goes on. On success it replaces the adapter with
+     * a new MyOilAdapter. An unsuccessful response hides the list and shows oilno. The layout
+     * manager is set again on every call.
      */
     @SuppressLint("WrongConstant")
     private void initview(String num, String kmnum,int page) {
+        this.page = page;
         oilrecy.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         try {
             RetrofitUtils.getInstance().getMyServer().getoil(latitudestr, longitudestr, tel, page, num, kmnum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OilBean>() {

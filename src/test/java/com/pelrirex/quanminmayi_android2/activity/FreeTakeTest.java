@@ -15,6 +15,7 @@ import com.pelrirex.quanminmayi_android2.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FreeTakeTest extends AppTest {
@@ -114,7 +115,9 @@ public class FreeTakeTest extends AppTest {
         click(help, R.id.assimagebtn);
 
         click(help, R.id.assimagegui);
-        assertEquals(HelprulesTwo.class.getName(), started(help));
+        Intent rules = shadowOf(help).getNextStartedActivity();
+        assertEquals(HelprulesTwo.class.getName(), rules.getComponent().getClassName());
+        assertTrue(text(launch(HelprulesTwo.class, rules), R.id.helprulestext).contains("好友为你助力"));
         click(help, R.id.asstextlook);
         Intent helpers = shadowOf(help).getNextStartedActivity();
         Helprules list = launch(Helprules.class, helpers);

@@ -104,7 +104,7 @@ public class GoodsDeilaTest extends AppTest {
     }
 
     @Test
-    public void theSpecsOfAChoiceComeFromTheServerAndTheQuantityChanges() {
+    public void theSpecsOfAChoiceComeFromTheServerAndTheQuantityChangesFromOneInEachDialog() {
         logIn();
         GoodsDeila activity = open("5");
         Dialog dialog = specs(activity);
@@ -120,6 +120,12 @@ public class GoodsDeilaTest extends AppTest {
         dialog.findViewById(R.id.tv_item_add_comm_detail).performClick();
         dialog.findViewById(R.id.tv_item_minus_comm_detail).performClick();
         assertEquals("2", text(dialog, R.id.tv_item_number_comm_detail));
+
+        dialog.dismiss();
+        Dialog again = specs(activity);
+        assertEquals("1", text(again, R.id.tv_item_number_comm_detail));
+        again.findViewById(R.id.tv_item_add_comm_detail).performClick();
+        assertEquals("2", text(again, R.id.tv_item_number_comm_detail));
     }
 
     @Test

@@ -37,11 +37,11 @@ public class GoodsListTest extends AppTest {
         click(activity, R.id.tabclass);
         click(activity, R.id.two);
         await(() -> rows(activity, R.id.brandrecy) == 3);
-        ((RecyclerView) activity.findViewById(R.id.brandrecy)).getChildAt(2).performClick();
+        ((RecyclerView) activity.findViewById(R.id.brandrecy)).getChildAt(0).performClick();
         Intent brand = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, brand.getIntExtra("brandid", 0));
 
         ClassList list = launch(ClassList.class, brand);
-        await(() -> rows(list, R.id.classlistrecy) == 2);
+        await(() -> rows(list, R.id.classlistrecy) == 5);
     }
 }

@@ -24,6 +24,7 @@ public class Record_ActivityTest extends AppTest {
         Intent calling = shadowOf(record).getNextStartedActivity();
         assertEquals(CallPhoneActivity.class.getName(), calling.getComponent().getClassName());
         assertEquals("13900139000", calling.getStringExtra("number"));
+        assertEquals("张三", calling.getStringExtra("name"));
     }
 
     @Test

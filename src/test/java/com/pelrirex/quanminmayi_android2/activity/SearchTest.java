@@ -22,13 +22,15 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void searchShowsTheResultsAndMorePagesOnPullUp() {
+    public void searchShowsEveryMatchAndTheBoxSearchesAgainAfterAPullUp() {
         ClassList results = search("精选");
-        await(() -> rows(results, R.id.classlistrecy) == 4);
+        await(() -> rows(results, R.id.classlistrecy) == 6);
         assertEquals("精选", text(results, R.id.headeditsreachname));
         results.findViewById(R.id.classlistrecy).scrollBy(0, 10000);
         pull(results.findViewById(R.id.smartlayout), -300);
-        await(() -> rows(results, R.id.classlistrecy) == 6);
+        type(results, R.id.headeditsreachname, "饼干");
+        click(results, R.id.headserach);
+        await(() -> rows(results, R.id.classlistrecy) == 2);
     }
 
     @Test

@@ -1,13 +1,13 @@
 package com.pelrirex.quanminmayi_android2.fragment;
 
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ListView;
@@ -21,16 +21,18 @@ import com.pelrirex.quanminmayi_android2.R;
 import com.pelrirex.quanminmayi_android2.activity.CallPhoneActivity;
 import com.pelrirex.quanminmayi_android2.activity.Record_Activity;
 import com.pelrirex.quanminmayi_android2.activity.RegisterActivity;
-import com.pelrirex.quanminmayi_android2.helper.MyDatabaseHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,13 +53,16 @@ public class ConversationFragmentTest extends AppTest {
         shadowOf(context().getContentResolver()).setCursor(CallLog.Calls.CONTENT_URI, cursor);
     }
 
-    /** Contacts as the phone-book screen stores them in phone.db. */
+    /** The host's contacts: their numbers. */
     private static void contacts(String... numbers) {
-        for (String number : numbers) {
-            ContentValues values = new ContentValues();
-            values.put("name", number);
-            new MyDatabaseHelper(context(), "phone.db", null, 1).getWritableDatabase().insert("phone", null, values);
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.NUMBER));
+        Object[][] rows = new Object[numbers.length][];
+        for (int i = 0; i < numbers.length; i++) {
+            rows[i] = new Object[]{numbers[i]};
         }
+        cursor.setResults(rows);
+        shadowOf(context().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor);
     }
 
     private static MainActivity callTab() {
@@ -72,6 +77,15 @@ public class ConversationFragmentTest extends AppTest {
 
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The host's part of a call through the server: the phone rings, is answered, and hangs up after the given time. */
+    private static void talk(MainActivity main, long millis) throws InterruptedException {
+        TelephonyManager telephony = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        Thread.sleep(millis);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
     }
 
     private static PopupWindow openPad(MainActivity main) {
@@ -99,7 +113,7 @@ public class ConversationFragmentTest extends AppTest {
 
     @Test
     public void listsTheCallLogNewestFirstAndOpensARowsRecord() {
-        long older = 1700000000000L;
+        long older = new GregorianCalendar(2023, Calendar.NOVEMBER, 13, 20, 40).getTimeInMillis();
         long newer = 1700000600000L;
         callLog(new Object[]{"13900139000", "张三", CallLog.Calls.INCOMING_TYPE, older},
                 new Object[]{"13600136000", null, CallLog.Calls.MISSED_TYPE, newer});
@@ -120,7 +134,7 @@ public class ConversationFragmentTest extends AppTest {
         Record_Activity record = launch(Record_Activity.class, intent);
         assertEquals("张三", ((TextView) record.findViewById(R.id.tv_phone_name)).getText().toString());
         assertEquals("13900139000", ((TextView) record.findViewById(R.id.tv_phone_number)).getText().toString());
-        assertEquals(new SimpleDateFormat("hh:mm").format(older), ((TextView) record.findViewById(R.id.tv_phone_time)).getText().toString());
+        assertEquals("20:40", ((TextView) record.findViewById(R.id.tv_phone_time)).getText().toString());
     }
 
     @Test
@@ -156,13 +170,15 @@ public class ConversationFragmentTest extends AppTest {
     }
 
     @Test
-    public void aCallThroughTheServerOpensTheCallingScreenAndReportsItsLength() throws InterruptedException {
+    public void callsThroughTheServerOpenTheCallingScreenAndEachReportsItsLengthOnce() throws InterruptedException {
         logIn();
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(39.9);
         location.setLongitude(116.4);
         shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        MainActivity main = callTab();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        click(main, R.id.tabcall);
         PopupWindow pad = openPad(main);
         dial(pad, "13900139000");
         pad.getContentView().findViewById(R.id.image_callphone).performClick();
@@ -174,16 +190,34 @@ public class ConversationFragmentTest extends AppTest {
         assertEquals("116.4", call.get("Longitude").getAsString());
         assertEquals("39.9", call.get("Latitude").getAsString());
 
-        TelephonyManager telephony = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-        Thread.sleep(2500);
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        talk(main, 2500);
         await(() -> !server.rows("call_logs", "called", "13900139000").isEmpty());
         JsonObject log = server.rows("call_logs", "called", "13900139000").get(0);
         assertEquals("1", log.get("user_id").getAsString());
         assertEquals("13800138000", log.get("caller").getAsString());
         assertTrue(log.get("duration").getAsInt() >= 1);
+
+        shadowOf(main).getNextStartedActivity();
+        controller.pause().resume();
+        pad = openPad(main);
+        dial(pad, "13698765432");
+        assertEquals("13698765432", padText(pad));
+        pad.getContentView().findViewById(R.id.image_callphone).performClick();
+        await(() -> opened(main, CallPhoneActivity.class));
+        talk(main, 0);
+        await(() -> !server.rows("call_logs", "called", "13698765432").isEmpty());
+        Thread.sleep(500);
+        assertEquals(1, server.rows("call_logs", "called", "13698765432").size());
+    }
+
+    @Test
+    public void aCallFromTheCallLogShowsTheContactsName() {
+        logIn();
+        callLog(new Object[]{"13900139000", "张三", CallLog.Calls.OUTGOING_TYPE, 1700000000000L});
+        MainActivity main = callTab();
+        list(main, R.id.callView).performItemClick(null, 0, 0);
+        await(() -> opened(main, CallPhoneActivity.class));
+        assertEquals("张三", next(main).getStringExtra("name"));
     }
 
     @Test

@@ -21,9 +21,10 @@ public class MeFragmentTest extends MeTabTest {
     }
 
     @Test
-    public void showsTheUsersBalancesAndVipMarkAndKeepsTheWallet() {
+    public void showsTheUsersNicknameBalancesAndVipMarkAndKeepsThem() {
         MainActivity activity = meTab();
         await(() -> text(activity, R.id.userphonemoney).equals("12.50"));
+        assertEquals("演示用户", text(activity, R.id.username));
         assertEquals("128.00", text(activity, R.id.meyongmoney));
         assertEquals("6.50", text(activity, R.id.mexianmoney));
         assertEquals("30.00", text(activity, R.id.metixianmoney));
@@ -31,6 +32,7 @@ public class MeFragmentTest extends MeTabTest {
         SharedPreferences userme = context().getSharedPreferences("userme", 0);
         assertEquals("12.50", userme.getString("callFee", null));
         assertEquals("30.00", userme.getString("wallet", null));
+        assertEquals("演示用户", userme.getString("nickname", null));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 
 import com.pelrirex.quanminmayi_android2.R;
 import com.pelrirex.quanminmayi_android2.activity.Aftersale;
+import com.pelrirex.quanminmayi_android2.activity.AllOrder;
 import com.pelrirex.quanminmayi_android2.activity.GoodsDeila;
 import com.pelrirex.quanminmayi_android2.activity.Payment;
 import com.pelrirex.quanminmayi_android2.activity.Refund;
@@ -44,6 +45,13 @@ public class OrdersTest extends MeTabTest {
 
     private static String goods(Activity activity, int list) {
         return text(row(activity, list, 0), R.id.shopgoodstitle);
+    }
+
+    @Test
+    public void seeAllListsEveryOrderOfTheUserNewestFirst() {
+        AllOrder all = open(meTab(), R.id.seeall, AllOrder.class);
+        awaitRows(all, R.id.allorderrecy, 5);
+        assertEquals("订单号：5", text(row(all, R.id.allorderrecy, 0), R.id.allorderid));
     }
 
     @Test

@@ -13,7 +13,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ProfileTest extends MeTabTest {
@@ -29,7 +28,7 @@ public class ProfileTest extends MeTabTest {
         ChangeNick empty = open(modify, R.id.modifynick, ChangeNick.class);
         click(empty, R.id.preseimage);
         awaitToast("昵称不能为空");
-        assertNull(nickname());
+        assertEquals("演示用户", nickname());
 
         ChangeNick nick = open(modify, R.id.modifynick, ChangeNick.class);
         type(nick, R.id.edit_nick_name, "小明");

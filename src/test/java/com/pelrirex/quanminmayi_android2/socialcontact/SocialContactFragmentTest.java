@@ -97,6 +97,13 @@ public class SocialContactFragmentTest extends AppTest {
         assertEquals("-20#", text(activity, R.id.oilnumber));
         await(() -> activity.findViewById(R.id.oilno).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.oilrecy).getVisibility());
+
+        pick(activity, R.id.distance, R.id.oilnamefivefivekm);
+        await(() -> rows(activity, R.id.oilrecy) == 2);
+        pick(activity, R.id.oilnumber, R.id.oilnameonediesel);
+        await(() -> rows(activity, R.id.oilrecy) == 3);
+        pullUp(activity);
+        await(() -> rows(activity, R.id.oilrecy) == 4);
     }
 
     @Test
