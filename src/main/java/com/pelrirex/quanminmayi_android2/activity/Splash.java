@@ -116,7 +116,7 @@ public class Splash extends AppCompatActivity {
                 }
             } else {
                 Toast.makeText(this, "当前网络不可用,请设置网络", Toast.LENGTH_SHORT).show();
-                // Splash stays open behind the settings screen; onResume repeats these checks when
+                // Splash stays open behind the settings screen; onRestart repeats these checks when
                 // the user returns.
                 Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                 startActivity(intent);
@@ -174,14 +174,13 @@ public class Splash extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onRestart() {
+        super.onRestart();
         LocationManager localtionmanager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         boolean gps = localtionmanager
                 .isProviderEnabled(LocationManager.GPS_PROVIDER);
 
-        // onResume also runs right after onCreate, so these checks run on every launch as well as
-        // on return from settings.
+        // onRestart runs on return from settings, not after onCreate, so a launch routes once.
         if (gps) {
             setTheme(R.style.AppTheme);
             setContentView(R.layout.activity_splash);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -14,11 +15,15 @@ import com.pelrirex.quanminmayi_android2.MainActivity;
 import com.pelrirex.quanminmayi_android2.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,13 +39,21 @@ public class SplashTest extends AppTest {
         assertEquals(RegisterActivity.class.getName(), started(welcome));
     }
 
-    @Test
-    public void laterRunsOpenTheMainScreenWhenLoggedIn() {
+    /** The one screen that a later launch opens. */
+    private static String laterLaunch() {
         context().getSharedPreferences("FirstRun", 0).edit().putBoolean("First", false).commit();
-        logIn();
         Splash splash = launch(Splash.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(MainActivity.class.getName(), started(splash));
+        String next = started(splash);
+        assertNull(started(splash));
+        return next;
+    }
+
+    @Test
+    public void laterRunsOpenSignUpOnceOrWhenLoggedInTheMainScreenOnce() {
+        assertEquals(RegisterActivity.class.getName(), laterLaunch());
+        logIn();
+        assertEquals(MainActivity.class.getName(), laterLaunch());
     }
 
     @Test
@@ -49,17 +62,26 @@ public class SplashTest extends AppTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         Settings.Secure.putInt(context().getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
         launch(Splash.class);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("请前往设置页面打开定位服务"));
     }
 
     @Test
-    public void noNetworkSendsTheUserToTheSettings() {
-        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Splash splash = launch(Splash.class);
+    public void noNetworkSendsTheUserToTheSettingsOnceAndChecksAgainOnReturn() {
+        ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
         assertEquals("当前网络不可用,请设置网络", toast());
-        Intent settings = shadowOf(splash).getNextStartedActivity();
+        assertEquals(1, ShadowToast.shownToastCount());
+        Intent settings = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, settings.getAction());
+        assertNull(started(splash.get()));
+
+        shadowOf(manager).setActiveNetworkInfo(network);
+        splash.pause().stop().restart().start().resume();
+        assertEquals(Welcome.class.getName(), started(splash.get()));
     }
 }
