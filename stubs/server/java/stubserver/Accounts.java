@@ -9,7 +9,7 @@ import java.util.UUID;
 import static stubserver.StubServer.API;
 import static stubserver.StubServer.json;
 
-/** Verification codes, sign-up, log-in and the password reset. */
+/** Verification codes, sign-up, log-in (with a password or a WeChat openid) and the password reset. */
 final class Accounts {
 
     private static final Random random = new Random();
@@ -68,10 +68,20 @@ final class Accounts {
     }
 
     private static JsonObject logIn(StubServer server, Map<String, String> query) {
+        // With an openid (a WeChat sign-in), the user who signed up with it or bound it.
+        String openid = query.getOrDefault("openid", "");
+        if (!openid.isEmpty()) {
+            JsonObject user = server.row("users", "openid", openid);
+            return user == null ? json("success", false, "message", "该微信未绑定账号") : session(user);
+        }
         JsonObject user = server.row("users", "mobile", query.getOrDefault("mobile", ""));
         if (user == null || !user.get("password").getAsString().equals(query.get("password"))) {
             return json("success", false, "message", "账号或密码错误");
         }
+        return session(user);
+    }
+
+    private static JsonObject session(JsonObject user) {
         String token = UUID.randomUUID().toString();
         user.addProperty("token", token);
         return json("success", true, "message", "登陆成功", "result", json("token", token,

@@ -81,6 +81,7 @@ public class StubServer {
         Calls.register(this);
         Fuel.register(this);
         FreeTake.register(this);
+        WeChat.register(this);
         http.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));

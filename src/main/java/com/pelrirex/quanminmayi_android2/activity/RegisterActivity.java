@@ -1,6 +1,7 @@
 package com.pelrirex.quanminmayi_android2.activity;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -175,7 +176,10 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void signUp(ApiService server, String phone, String code, String username, String password) {
-        server.getResgis(code, username, phone, password, null, null, null)
+        // What a WeChat sign-in kept (WXEntryActivity), so that the new user can sign in with WeChat.
+        SharedPreferences weixin = getSharedPreferences("WeiXin", MODE_PRIVATE);
+        server.getResgis(code, username, phone, password, weixin.getString("openid", null),
+                weixin.getString("nickName", null), weixin.getString("headimgurl", null))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResgisBean>() {

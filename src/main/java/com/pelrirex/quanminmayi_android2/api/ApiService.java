@@ -55,6 +55,8 @@ import com.pelrirex.quanminmayi_android2.bean.ShopClassBean;
 import com.pelrirex.quanminmayi_android2.bean.SuccessCard;
 import com.pelrirex.quanminmayi_android2.bean.TextBean;
 import com.pelrirex.quanminmayi_android2.bean.UserCenterBean;
+import com.pelrirex.quanminmayi_android2.bean.WeiXinTokenBean;
+import com.pelrirex.quanminmayi_android2.bean.WeiXinUserBean;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -357,6 +359,17 @@ public interface ApiService {
     //微信登录
     @GET("v1/site/login")
     Observable<LoginBean> getweixinlogin(@Query("openid") String openid);
+
+    //微信授权码换取access_token (WeChat's OAuth API, base http://api.weixin.qq.com/sns/)
+    @GET("oauth2/access_token?grant_type=authorization_code")
+    Observable<WeiXinTokenBean> getweixintoken(@Query("appid") String appid,
+                                               @Query("secret") String secret,
+                                               @Query("code") String code);
+
+    //微信用户信息
+    @GET("userinfo")
+    Observable<WeiXinUserBean> getweixinuser(@Query("access_token") String access_token,
+                                             @Query("openid") String openid);
 
 
     //获取自己话费信息
