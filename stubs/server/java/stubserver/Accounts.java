@@ -39,7 +39,7 @@ final class Accounts {
     }
 
     private static boolean codeMatches(StubServer server, Map<String, String> query, String mobile) {
-        String sent = server.codes.get(mobile);
+        String sent = server.sentCode(mobile);
         return sent != null && sent.equals(query.get("verifycode"));
     }
 

@@ -4,12 +4,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import static stubserver.StubServer.API;
 import static stubserver.StubServer.json;
+import static stubserver.StubServer.newestFirst;
 import static stubserver.StubServer.number;
+import static stubserver.StubServer.own;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.pick;
 import static stubserver.StubServer.text;
@@ -28,16 +29,14 @@ final class FreeTake {
         server.route(API + "share-free/detail", query -> json("data", pick(server.row("free_goods", "goods_id", query.get("goods_id")),
                 "goods_img", "goods_name", "old_price", "user_num", "salecount")));
         server.route(API + "share-free/add-order", query -> {
-            List<JsonObject> addresses = server.rows("addresses", "user_id", query.get("user_id"));
-            JsonObject address = addresses.isEmpty() ? new JsonObject() : pick(addresses.get(0), "name", "phone", "region", "address_id");
-            address.addProperty("success", !addresses.isEmpty());
+            JsonObject first = server.row("addresses", "user_id", query.get("user_id"));
+            JsonObject address = first == null ? new JsonObject() : pick(first, "name", "phone", "region", "address_id");
+            address.addProperty("success", first != null);
             return json("address", address, "goods", pick(server.row("free_goods", "goods_id", query.get("goods_id")),
                     "goods_thums", "goods_name", "desc"));
         });
         server.route(API + "order-free-take/order-create", query -> {
-            JsonObject address = server.row("addresses", "address_id", query.get("aid"));
-            if (address == null || !text(address, "user_id").equals(query.get("user_id"))
-                    || server.row("free_goods", "goods_id", query.get("goods_id")) == null) {
+            if (own(server, query, "addresses", "address_id", "aid") == null || server.row("free_goods", "goods_id", query.get("goods_id")) == null) {
                 return json("order_id", 0);
             }
             int id = server.nextId("free_orders", "order_id");
@@ -46,8 +45,7 @@ final class FreeTake {
             return json("order_id", id);
         });
         server.route(API + "order-free-take/index", query -> {
-            List<JsonObject> orders = server.rows("free_orders", "user_id", query.get("user_id"));
-            Collections.reverse(orders);
+            List<JsonObject> orders = newestFirst(server.rows("free_orders", "user_id", query.get("user_id")));
             List<JsonObject> date = new ArrayList<>();
             for (JsonObject order : page(orders, number(query, "page") - 1, 10)) {
                 JsonObject item = pick(goods(server, order), "goods_thums", "goods_name", "user_num");

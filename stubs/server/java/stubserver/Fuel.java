@@ -3,7 +3,6 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -12,6 +11,7 @@ import java.util.Map;
 import static stubserver.StubServer.API;
 import static stubserver.StubServer.json;
 import static stubserver.StubServer.masked;
+import static stubserver.StubServer.newestFirst;
 import static stubserver.StubServer.number;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.pick;
@@ -41,19 +41,15 @@ final class Fuel {
         });
     }
 
-    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
-        Collections.reverse(rows);
-        return rows;
-    }
-
     /** The stations within distanceKm that sell oilNo, nearest first, 3 a page. */
     private static JsonObject stations(StubServer server, Map<String, String> query) {
         double lat = Double.parseDouble(query.get("lat"));
         double lon = Double.parseDouble(query.get("lon"));
         String oil = query.getOrDefault("oilNo", "");
+        double distanceKm = Double.parseDouble(query.get("distanceKm"));
         List<JsonObject> near = new ArrayList<>();
         for (JsonObject station : server.rows("stations")) {
-            if (station.getAsJsonObject("prices").has(oil) && distance(lat, lon, station) <= Double.parseDouble(query.get("distanceKm"))) {
+            if (station.getAsJsonObject("prices").has(oil) && distance(lat, lon, station) <= distanceKm) {
                 near.add(station);
             }
         }

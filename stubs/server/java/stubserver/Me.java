@@ -5,13 +5,14 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import static stubserver.StubServer.API;
 import static stubserver.StubServer.json;
+import static stubserver.StubServer.newestFirst;
 import static stubserver.StubServer.number;
+import static stubserver.StubServer.own;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.pick;
 import static stubserver.StubServer.text;
@@ -128,8 +129,7 @@ final class Me {
 
     /** The user's orders, newest first, all of them or those in the given status. */
     private static JsonObject orders(StubServer server, Map<String, String> query) {
-        List<JsonObject> orders = server.rows("orders", "user_id", query.get("user_id"));
-        Collections.reverse(orders);
+        List<JsonObject> orders = newestFirst(server.rows("orders", "user_id", query.get("user_id")));
         List<JsonObject> message = new ArrayList<>();
         for (JsonObject order : orders) {
             if (query.containsKey("status") && !text(order, "status").equals(query.get("status"))) {
@@ -149,12 +149,6 @@ final class Me {
                     "shops", pick(shop, "img", "name"), "orderGoods", lines));
         }
         return json("message", message);
-    }
-
-    /** The row of the table whose field has the value of the query parameter, if it is the user's; else null. */
-    private static JsonObject own(StubServer server, Map<String, String> query, String table, String field, String parameter) {
-        JsonObject row = server.row(table, field, query.get(parameter));
-        return row != null && text(row, "user_id").equals(query.get("user_id")) ? row : null;
     }
 
     private static boolean delete(StubServer server, Map<String, String> query, String table, String field, String parameter) {

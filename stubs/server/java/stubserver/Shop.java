@@ -15,6 +15,7 @@ import java.util.Map;
 import static stubserver.StubServer.API;
 import static stubserver.StubServer.json;
 import static stubserver.StubServer.masked;
+import static stubserver.StubServer.newestFirst;
 import static stubserver.StubServer.number;
 import static stubserver.StubServer.page;
 import static stubserver.StubServer.pick;
@@ -55,8 +56,7 @@ final class Shop {
     }
 
     private static JsonObject recentOrders(StubServer server) {
-        List<JsonObject> orders = server.rows("orders");
-        Collections.reverse(orders);
+        List<JsonObject> orders = newestFirst(server.rows("orders"));
         List<JsonObject> info = new ArrayList<>();
         for (JsonObject order : page(orders, 0, 10)) {
             JsonObject user = server.row("users", "user_id", text(order, "user_id"));

@@ -17,6 +17,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +44,7 @@ public class StubServer {
 
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
-    private final Gson gson = new Gson();
+    private static final Gson gson = new Gson();
     /** The state: each table of seed.json, changed by the requests. */
     JsonObject data;
     /** The last verification code sent to each mobile number. */
@@ -198,6 +199,18 @@ public class StubServer {
         return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
     }
 
+    /** The rows in reverse order, the newest first (tables keep the order they were added in). */
+    static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        Collections.reverse(rows);
+        return rows;
+    }
+
+    /** The row of the table whose field has the value of the query parameter, if it is the user's; else null. */
+    static JsonObject own(StubServer server, Map<String, String> query, String table, String field, String parameter) {
+        JsonObject row = server.row(table, field, query.get(parameter));
+        return row != null && text(row, "user_id").equals(query.get("user_id")) ? row : null;
+    }
+
     /** A new object with the given fields of a row. */
     static JsonObject pick(JsonObject row, String... fields) {
         JsonObject copy = new JsonObject();
@@ -215,7 +228,6 @@ public class StubServer {
     /** An object from field, value pairs. */
     static JsonObject json(Object... pairs) {
         JsonObject object = new JsonObject();
-        Gson gson = new Gson();
         for (int i = 0; i < pairs.length; i += 2) {
             object.add((String) pairs[i], gson.toJsonTree(pairs[i + 1]));
         }
