@@ -1,8 +1,10 @@
 package com.pelrirex.quanminmayi_android2;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +41,24 @@ public abstract class AppTest {
 
     @Before
     public void startServerAndDevice() throws IOException {
-        server = StubServer.start();
+        server = startHost();
+    }
+
+    /** The host's part, for the tests and the start: the stub server, and GPS and the network on. */
+    public static StubServer startHost() throws IOException {
+        StubServer server = StubServer.start();
         LocationManager locationManager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setLocationEnabled(true);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return server;
+    }
+
+    /** The device's GPS fix. */
+    protected static void locate(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
     protected static Context context() {
@@ -71,6 +88,21 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Fills in the log-in form (Login_Activity, Logintwo_Activity) and sends it. */
+    protected static void logIn(Activity activity, String phone, String password) {
+        type(activity, R.id.edit_userPhone, phone);
+        type(activity, R.id.edit_userPassword, password);
+        click(activity, R.id.image_login);
+    }
+
+    /** Fills in RegisterActivity's sign-up form. */
+    protected static void fill(Activity activity, String phone, String code, String name, String password) {
+        type(activity, R.id.editregphone, phone);
+        type(activity, R.id.editregcode, code);
+        type(activity, R.id.editregname, name);
+        type(activity, R.id.editregpwd, password);
+    }
+
     /** Clicks, then lets the main thread run (ButterKnife takes the next click only after that). */
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -86,6 +118,19 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Clicks the view and opens the screen it starts. */
+    protected static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
+        click(from, id);
+        return follow(from, screen);
+    }
+
+    /** Opens the next screen that the app started, which must be of the given class. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return launch(screen, intent);
+    }
+
     /** The rows of a RecyclerView's adapter, or -1 before it has one. */
     protected static int rows(Activity activity, int id) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(id)).getAdapter();
@@ -94,6 +139,14 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     protected static void idle() {
@@ -129,8 +182,13 @@ public abstract class AppTest {
 
     /** The session that Login_Activity stores, for the seeded user. */
     protected void logIn() {
+        logIn(1, "13800138000");
+    }
+
+    /** The session that Login_Activity stores, with the given user id and mobile (and the seeded user's token). */
+    protected void logIn(int userId, String mobile) {
         context().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
-                .putBoolean("isLogin", true).putString("token", "token-1").putString("moblie", "13800138000")
-                .putInt("user_id", 1).putString("openid", "").commit();
+                .putBoolean("isLogin", true).putString("token", "token-1").putString("moblie", mobile)
+                .putInt("user_id", userId).putString("openid", "").commit();
     }
 }

@@ -3,7 +3,6 @@ package com.pelrirex.quanminmayi_android2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,11 +39,8 @@ public class StartApp {
 
         @Test
         public void start() throws Exception {
-            StubServer.start();
+            AppTest.startHost();
             Context context = RuntimeEnvironment.getApplication();
-            LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(locationManager).setLocationEnabled(true);
-            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             while (intent != null && intent.getComponent() != null

@@ -6,7 +6,6 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.TelephonyManager;
-import android.widget.TextView;
 
 import com.pelrirex.quanminmayi_android2.AppTest;
 import com.pelrirex.quanminmayi_android2.R;
@@ -38,7 +37,7 @@ public class CallPhoneActivityTest extends AppTest {
     @Test
     public void theSpeakerAndMuteButtonsSwitchEachOnAndOffAndHangingUpCloses() {
         CallPhoneActivity activity = calling();
-        assertEquals("13900139000", ((TextView) activity.findViewById(R.id.tv_call_number)).getText().toString());
+        assertEquals("13900139000", text(activity, R.id.tv_call_number));
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 

@@ -30,9 +30,7 @@ public class ForgetPasswordTest extends AppTest {
         assertEquals(true, activity.isFinishing());
 
         Login_Activity login = launch(Login_Activity.class);
-        type(login, R.id.edit_userPhone, "13800138000");
-        type(login, R.id.edit_userPassword, "newsecret");
-        click(login, R.id.image_login);
+        logIn(login, "13800138000", "newsecret");
         await(login::isFinishing);
         assertEquals(MainActivity.class.getName(), started(login));
     }

@@ -31,12 +31,13 @@ public class FreeTakeTest extends AppTest {
     }
 
     private static String name(RecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.freetakeitemname)).getText().toString();
+        return text(list.getChildAt(row), R.id.freetakeitemname);
     }
 
     private static FreeTakeOrder order(String goodsId) {
         FreeTakeOrder order = launch(FreeTakeOrder.class, new Intent(context(), FreeTakeOrder.class).putExtra("goods_id", goodsId));
-        await(() -> !text(order, R.id.freetakeordergoodname).isEmpty());
+        // The order button works once both of the screen's requests are answered.
+        await(order.findViewById(R.id.freetakeorderbtn)::hasOnClickListeners);
         return order;
     }
 
@@ -64,10 +65,7 @@ public class FreeTakeTest extends AppTest {
         UpdateActivity activity = launch(UpdateActivity.class);
         await(() -> rows(page(activity, 0)) == 3);
         page(activity, 0).getChildAt(1).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FreeTakeDeilta.class.getName(), detail.getComponent().getClassName());
-
-        FreeTakeDeilta goods = launch(FreeTakeDeilta.class, detail);
+        FreeTakeDeilta goods = follow(activity, FreeTakeDeilta.class);
         await(() -> text(goods, R.id.freetakegoodname).equals("手机支架"));
         assertEquals("2", text(goods, R.id.freetakepeople));
         assertEquals("40", text(goods, R.id.freetakepeopletake));
@@ -83,9 +81,7 @@ public class FreeTakeTest extends AppTest {
         FreeTakeOrder order = order("101");
         assertEquals("张三", text(order, R.id.addressnamelist));
         assertEquals("保温杯 500ml", text(order, R.id.freetakeordergoodname));
-        View button = order.findViewById(R.id.freetakeorderbtn);
-        await(button::hasOnClickListeners);
-        button.performClick();
+        order.findViewById(R.id.freetakeorderbtn).performClick();
         Intent help = shadowOf(order).getNextStartedActivity();
         assertEquals(Assistance.class.getName(), help.getComponent().getClassName());
         assertEquals(2, help.getIntExtra("order_id", 0));
@@ -99,9 +95,7 @@ public class FreeTakeTest extends AppTest {
         assertEquals(View.VISIBLE, order.findViewById(R.id.freetakerelaone).getVisibility());
         click(order, R.id.freetakerelaone);
         assertEquals("https://shop.example/user/address-createf.html", shadowOf(order).getNextStartedActivity().getStringExtra("url"));
-        View button = order.findViewById(R.id.freetakeorderbtn);
-        await(button::hasOnClickListeners);
-        button.performClick();
+        order.findViewById(R.id.freetakeorderbtn).performClick();
         assertEquals("请添加地址", toast());
     }
 
@@ -114,10 +108,7 @@ public class FreeTakeTest extends AppTest {
         assertEquals("邀请3个好友助力，即可", text(help, R.id.asstextjiren));
         click(help, R.id.assimagebtn);
 
-        click(help, R.id.assimagegui);
-        Intent rules = shadowOf(help).getNextStartedActivity();
-        assertEquals(HelprulesTwo.class.getName(), rules.getComponent().getClassName());
-        assertTrue(text(launch(HelprulesTwo.class, rules), R.id.helprulestext).contains("好友为你助力"));
+        assertTrue(text(open(help, R.id.assimagegui, HelprulesTwo.class), R.id.helprulestext).contains("好友为你助力"));
         click(help, R.id.asstextlook);
         Intent helpers = shadowOf(help).getNextStartedActivity();
         Helprules list = launch(Helprules.class, helpers);
@@ -127,8 +118,7 @@ public class FreeTakeTest extends AppTest {
     @Test
     public void myFreeTakesListTheOrderJustMade() {
         logIn();
-        FreeTakeOrder order = order("102");
-        await(order.findViewById(R.id.freetakeorderbtn)::hasOnClickListeners);
+        order("102");
 
         UpdateActivity activity = launch(UpdateActivity.class);
         await(() -> rows(page(activity, 1)) == 2);

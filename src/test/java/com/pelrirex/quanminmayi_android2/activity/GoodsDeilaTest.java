@@ -11,7 +11,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.zxing.BinaryBitmap;
@@ -50,7 +49,7 @@ public class GoodsDeilaTest extends AppTest {
     private Dialog specs(GoodsDeila activity) {
         click(activity, R.id.relagui);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        await(() -> !((TextView) dialog.findViewById(R.id.dialog_goods_name)).getText().toString().isEmpty());
+        await(() -> !text(dialog, R.id.dialog_goods_name).isEmpty());
         return dialog;
     }
 
@@ -71,10 +70,6 @@ public class GoodsDeilaTest extends AppTest {
         choose(dialog, 1, size);
         await(() -> text(dialog, R.id.dialog_goods_nmb).equals("库存 :" + stock));
         return dialog;
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test

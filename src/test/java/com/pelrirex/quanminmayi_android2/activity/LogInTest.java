@@ -1,12 +1,10 @@
 package com.pelrirex.quanminmayi_android2.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.pelrirex.quanminmayi_android2.AppTest;
 import com.pelrirex.quanminmayi_android2.MainActivity;
-import com.pelrirex.quanminmayi_android2.R;
 
 import org.junit.Test;
 
@@ -17,12 +15,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class LogInTest extends AppTest {
-
-    private void logIn(Activity activity, String phone, String password) {
-        type(activity, R.id.edit_userPhone, phone);
-        type(activity, R.id.edit_userPassword, password);
-        click(activity, R.id.image_login);
-    }
 
     @Test
     public void logsInStoresTheSessionAndOpensTheMainScreen() {

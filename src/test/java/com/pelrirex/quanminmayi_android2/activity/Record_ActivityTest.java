@@ -1,8 +1,6 @@
 package com.pelrirex.quanminmayi_android2.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.pelrirex.quanminmayi_android2.AppTest;
 import com.pelrirex.quanminmayi_android2.R;
@@ -29,13 +27,11 @@ public class Record_ActivityTest extends AppTest {
 
     @Test
     public void aPhoneBookEntryIsShownAsSuchAndACallWithoutBalanceIsRefused() {
-        logIn();
-        context().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
-                .putString("moblie", "13700137000").putInt("user_id", 2).commit();
+        logIn(2, "13700137000");
         Record_Activity record = launch(Record_Activity.class, new Intent(context(), Record_Activity.class)
                 .putExtra("flag", 1).putExtra("phone", "13900139000").putExtra("namee", "张三"));
-        assertEquals("电话本", ((TextView) record.findViewById(R.id.tv_phone_state)).getText().toString());
-        assertEquals("张三", ((TextView) record.findViewById(R.id.tv_phone_name)).getText().toString());
+        assertEquals("电话本", text(record, R.id.tv_phone_state));
+        assertEquals("张三", text(record, R.id.tv_phone_name));
         click(record, R.id.call_phone);
         awaitToast("余额不足");
     }

@@ -10,13 +10,6 @@ import static org.junit.Assert.assertNull;
 
 public class RegisterActivityTest extends AppTest {
 
-    private void fill(RegisterActivity activity, String phone, String code, String name, String password) {
-        type(activity, R.id.editregphone, phone);
-        type(activity, R.id.editregcode, code);
-        type(activity, R.id.editregname, name);
-        type(activity, R.id.editregpwd, password);
-    }
-
     @Test
     public void signsUpWithTheSentCodeAndGoesToLogIn() {
         RegisterActivity activity = launch(RegisterActivity.class);

@@ -1,24 +1,18 @@
 package com.pelrirex.quanminmayi_android2.activity;
 
-import android.content.Intent;
-
 import com.pelrirex.quanminmayi_android2.AppTest;
 import com.pelrirex.quanminmayi_android2.R;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTest extends AppTest {
 
     private ClassList search(String words) {
         Serach serach = launch(Serach.class);
         type(serach, R.id.searchtext, words);
-        click(serach, R.id.searchbtn);
-        Intent results = shadowOf(serach).getNextStartedActivity();
-        assertEquals(ClassList.class.getName(), results.getComponent().getClassName());
-        return launch(ClassList.class, results);
+        return open(serach, R.id.searchbtn, ClassList.class);
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.TextView;
 
 import com.pelrirex.quanminmayi_android2.AppTest;
 import com.pelrirex.quanminmayi_android2.MainActivity;
@@ -65,7 +64,7 @@ public class SplashTest extends AppTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("请前往设置页面打开定位服务"));
+        assertTrue(text(dialog, android.R.id.message).startsWith("请前往设置页面打开定位服务"));
     }
 
     @Test

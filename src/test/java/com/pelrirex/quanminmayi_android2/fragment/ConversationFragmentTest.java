@@ -3,7 +3,6 @@ package com.pelrirex.quanminmayi_android2.fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.CallLog;
@@ -12,7 +11,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelrirex.quanminmayi_android2.AppTest;
@@ -93,14 +91,18 @@ public class ConversationFragmentTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    private static void press(PopupWindow pad, int key) {
+        pad.getContentView().findViewById(key).performClick();
+    }
+
     private static void dial(PopupWindow pad, String digits) {
         for (char digit : digits.toCharArray()) {
-            pad.getContentView().findViewById(KEYS[digit - '0']).performClick();
+            press(pad, KEYS[digit - '0']);
         }
     }
 
     private static String padText(PopupWindow pad) {
-        return ((TextView) pad.getContentView().findViewById(R.id.tv_text2)).getText().toString();
+        return text(pad.getContentView(), R.id.tv_text2);
     }
 
     private static Intent next(MainActivity main) {
@@ -121,20 +123,18 @@ public class ConversationFragmentTest extends AppTest {
         ListView callView = list(main, R.id.callView);
         assertEquals(2, callView.getAdapter().getCount());
         View first = row(callView, 0);
-        assertEquals("13600136000", ((TextView) first.findViewById(R.id.calllogname)).getText().toString());
-        assertEquals("未接", ((TextView) first.findViewById(R.id.calllogtype)).getText().toString());
+        assertEquals("13600136000", text(first, R.id.calllogname));
+        assertEquals("未接", text(first, R.id.calllogtype));
         View second = row(callView, 1);
-        assertEquals("张三", ((TextView) second.findViewById(R.id.calllogname)).getText().toString());
-        assertEquals("13900139000", ((TextView) second.findViewById(R.id.calllognumber)).getText().toString());
-        assertEquals("呼入", ((TextView) second.findViewById(R.id.calllogtype)).getText().toString());
+        assertEquals("张三", text(second, R.id.calllogname));
+        assertEquals("13900139000", text(second, R.id.calllognumber));
+        assertEquals("呼入", text(second, R.id.calllogtype));
 
         second.findViewById(R.id.calllogdetail).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(Record_Activity.class.getName(), intent.getComponent().getClassName());
-        Record_Activity record = launch(Record_Activity.class, intent);
-        assertEquals("张三", ((TextView) record.findViewById(R.id.tv_phone_name)).getText().toString());
-        assertEquals("13900139000", ((TextView) record.findViewById(R.id.tv_phone_number)).getText().toString());
-        assertEquals("20:40", ((TextView) record.findViewById(R.id.tv_phone_time)).getText().toString());
+        Record_Activity record = follow(main, Record_Activity.class);
+        assertEquals("张三", text(record, R.id.tv_phone_name));
+        assertEquals("13900139000", text(record, R.id.tv_phone_number));
+        assertEquals("20:40", text(record, R.id.tv_phone_time));
     }
 
     @Test
@@ -150,13 +150,13 @@ public class ConversationFragmentTest extends AppTest {
         ListView found = list(main, R.id.list_selete_view);
         assertEquals(View.VISIBLE, found.getVisibility());
         assertEquals(2, found.getAdapter().getCount());
-        assertEquals("13800138000", ((TextView) row(found, 0).findViewById(R.id.tv_number)).getText().toString());
-        assertEquals("02138800000", ((TextView) row(found, 1).findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("13800138000", text(row(found, 0), R.id.tv_number));
+        assertEquals("02138800000", text(row(found, 1), R.id.tv_number));
 
-        pad.getContentView().findViewById(R.id.line_delete).performClick();
+        press(pad, R.id.line_delete);
         assertEquals("13", padText(pad));
-        pad.getContentView().findViewById(R.id.bt_star).performClick();
-        pad.getContentView().findViewById(R.id.bt_bottom).performClick();
+        press(pad, R.id.bt_star);
+        press(pad, R.id.bt_bottom);
         assertEquals("13*#", padText(pad));
         pad.getContentView().findViewById(R.id.line_delete).performLongClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -165,23 +165,20 @@ public class ConversationFragmentTest extends AppTest {
         row(list(main, R.id.callView), 0).findViewById(R.id.calllogdetail).performClick();
         assertEquals(Record_Activity.class.getName(), started(main));
 
-        pad.getContentView().findViewById(R.id.line_diss).performClick();
+        press(pad, R.id.line_diss);
         assertFalse(pad.isShowing());
     }
 
     @Test
     public void callsThroughTheServerOpenTheCallingScreenAndEachReportsItsLengthOnce() throws InterruptedException {
         logIn();
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(39.9);
-        location.setLongitude(116.4);
-        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        locate(39.9, 116.4);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         click(main, R.id.tabcall);
         PopupWindow pad = openPad(main);
         dial(pad, "13900139000");
-        pad.getContentView().findViewById(R.id.image_callphone).performClick();
+        press(pad, R.id.image_callphone);
         await(() -> opened(main, CallPhoneActivity.class));
         assertEquals("13900139000", next(main).getStringExtra("number"));
         assertEquals("电话接通中", toast());
@@ -202,7 +199,7 @@ public class ConversationFragmentTest extends AppTest {
         pad = openPad(main);
         dial(pad, "13698765432");
         assertEquals("13698765432", padText(pad));
-        pad.getContentView().findViewById(R.id.image_callphone).performClick();
+        press(pad, R.id.image_callphone);
         await(() -> opened(main, CallPhoneActivity.class));
         talk(main, 0);
         await(() -> !server.rows("call_logs", "called", "13698765432").isEmpty());
@@ -227,9 +224,7 @@ public class ConversationFragmentTest extends AppTest {
         list(main, R.id.callView).performItemClick(null, 0, 0);
         assertEquals(RegisterActivity.class.getName(), started(main));
 
-        logIn();
-        context().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
-                .putString("moblie", "13700137000").putInt("user_id", 2).commit();
+        logIn(2, "13700137000");
         main = callTab();
         list(main, R.id.callView).performItemClick(null, 0, 0);
         awaitToast("余额不足");
@@ -240,7 +235,7 @@ public class ConversationFragmentTest extends AppTest {
         main = callTab();
         list(main, R.id.callView).performItemClick(null, 0, 0);
         Dialog warning = ShadowDialog.getLatestDialog();
-        assertEquals("定位失败！", ((TextView) warning.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals("定位失败！", text(warning, R.id.alertTitle));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.pelrirex.quanminmayi_android2.me;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.pelrirex.quanminmayi_android2.MainActivity;
 import com.pelrirex.quanminmayi_android2.R;
@@ -15,10 +14,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MeFragmentTest extends MeTabTest {
-
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheUsersNicknameBalancesAndVipMarkAndKeepsThem() {

@@ -111,10 +111,8 @@ public class OrdersTest extends MeTabTest {
         logIn();
         Payment payment = payment(0);
         clickRow(payment, R.id.paymentrecy, 0, R.id.ordermoney);
-        Intent pay = shadowOf(payment).getNextStartedActivity();
-        assertEquals(webViewActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("https://shop.example/pay/order-pay.html?token=token-1&order_id=1",
-                shadowOf(launch(webViewActivity.class, pay).<WebView>findViewById(R.id.webview)).getLastLoadedUrl());
+                shadowOf(follow(payment, webViewActivity.class).<WebView>findViewById(R.id.webview)).getLastLoadedUrl());
         row(payment, R.id.paymentrecy, 0).performClick();
         Intent goods = shadowOf(payment).getNextStartedActivity();
         assertEquals(GoodsDeila.class.getName(), goods.getComponent().getClassName());

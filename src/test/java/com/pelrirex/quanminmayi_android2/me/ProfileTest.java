@@ -1,7 +1,5 @@
 package com.pelrirex.quanminmayi_android2.me;
 
-import android.widget.TextView;
-
 import com.pelrirex.quanminmayi_android2.MainActivity;
 import com.pelrirex.quanminmayi_android2.R;
 import com.pelrirex.quanminmayi_android2.activity.ChangeNick;
@@ -37,7 +35,7 @@ public class ProfileTest extends MeTabTest {
         assertTrue(nick.isFinishing());
         assertEquals("小明", nickname());
         main.pause().resume();
-        assertEquals("小明", ((TextView) activity.findViewById(R.id.username)).getText().toString());
+        assertEquals("小明", text(activity, R.id.username));
     }
 
     @Test
@@ -56,9 +54,7 @@ public class ProfileTest extends MeTabTest {
         assertTrue(change.isFinishing());
 
         Login_Activity login = launch(Login_Activity.class);
-        type(login, R.id.edit_userPhone, "13800138000");
-        type(login, R.id.edit_userPassword, "654321");
-        click(login, R.id.image_login);
+        logIn(login, "13800138000", "654321");
         await(login::isFinishing);
         assertEquals(MainActivity.class.getName(), started(login));
     }

@@ -1,7 +1,5 @@
 package com.pelrirex.quanminmayi_android2.me;
 
-import android.widget.TextView;
-
 import com.pelrirex.quanminmayi_android2.R;
 import com.pelrirex.quanminmayi_android2.activity.RechargeActivity;
 
@@ -10,8 +8,7 @@ import org.junit.Test;
 public class RechargeTest extends MeTabTest {
 
     private static void awaitBalance(RechargeActivity recharge, String balance) {
-        TextView text = recharge.findViewById(R.id.rechargebalance);
-        await(() -> text.getText().toString().equals(balance));
+        await(() -> text(recharge, R.id.rechargebalance).equals(balance));
     }
 
     private static void recharge(RechargeActivity recharge, String number, String password) {

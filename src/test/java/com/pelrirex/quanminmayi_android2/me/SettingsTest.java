@@ -2,7 +2,6 @@ package com.pelrirex.quanminmayi_android2.me;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.pelrirex.quanminmayi_android2.R;
 import com.pelrirex.quanminmayi_android2.activity.RegisterActivity;
@@ -19,10 +18,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends MeTabTest {
-
-    private static String text(Seeting seeting, int id) {
-        return ((TextView) seeting.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheVersionAndTheCacheSizeAndClearsTheCache() throws IOException {

@@ -2,10 +2,7 @@ package com.pelrirex.quanminmayi_android2.socialcontact;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,10 +30,7 @@ public class SocialContactFragmentTest extends AppTest {
     @Before
     public void locateTheDevice() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(39.90);
-        location.setLongitude(116.40);
-        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        locate(39.90, 116.40);
         logIn();
     }
 
@@ -141,6 +135,6 @@ public class SocialContactFragmentTest extends AppTest {
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1});
         Dialog warning = ShadowDialog.getLatestDialog();
-        assertEquals("定位失败！", ((TextView) warning.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals("定位失败！", text(warning, R.id.alertTitle));
     }
 }

@@ -63,9 +63,7 @@ public class WXEntryActivityTest extends AppTest {
         type(register, R.id.editregphone, "13900139000");
         click(register, R.id.regsendcode);
         awaitToast("验证码已发送");
-        type(register, R.id.editregcode, server.sentCode("13900139000"));
-        type(register, R.id.editregname, "newuser");
-        type(register, R.id.editregpwd, "secret");
+        fill(register, "13900139000", server.sentCode("13900139000"), "newuser", "secret");
         click(register, R.id.regbtn);
         awaitToast("注册成功");
 
