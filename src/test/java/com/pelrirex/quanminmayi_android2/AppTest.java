@@ -53,6 +53,14 @@ public abstract class AppTest {
         return server;
     }
 
+    /** The network fails: the stub server stops and requests find its port closed (the next test starts it again). */
+    protected static void offline() {
+        String port = System.getProperty("http.proxyPort");
+        StubServer.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", port);
+    }
+
     /** The device's GPS fix. */
     protected static void locate(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);

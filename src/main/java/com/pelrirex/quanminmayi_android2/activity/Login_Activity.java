@@ -138,6 +138,7 @@ public class Login_Activity extends AppCompatActivity implements View.OnClickLis
                             @Override
                             public void onError(Throwable e) {
                                 //请求失败
+                                Toast.makeText(Login_Activity.this, "请求失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override

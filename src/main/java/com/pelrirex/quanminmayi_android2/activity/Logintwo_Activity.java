@@ -135,7 +135,7 @@ public class Logintwo_Activity extends AppCompatActivity implements View.OnClick
 
                             @Override
                             public void onError(Throwable e) {
-
+                                Toast.makeText(Logintwo_Activity.this, "请求失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override

@@ -7,6 +7,7 @@ import com.pelrirex.quanminmayi_android2.AppTest;
 import com.pelrirex.quanminmayi_android2.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,5 +49,17 @@ public class LogInTest extends AppTest {
         logIn(activity, "13800138000", "123456");
         await(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), started(activity));
+    }
+
+    @Test
+    public void aFailedLogInIsShown() {
+        Login_Activity activity = launch(Login_Activity.class);
+        Logintwo_Activity second = launch(Logintwo_Activity.class);
+        offline();
+        logIn(activity, "13800138000", "123456");
+        awaitToast("请求失败");
+        ShadowToast.reset();
+        logIn(second, "13800138000", "123456");
+        awaitToast("请求失败");
     }
 }
