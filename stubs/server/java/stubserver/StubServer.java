@@ -35,7 +35,7 @@ public class StubServer {
     /** Api.BASE, the host and path that RetrofitUtils calls. */
     public static final String API = "host-a.example/api/";
 
-    /** One endpoint: the query parameters in, the object to send as JSON out. */
+    /** One endpoint: the query parameters (and those of a form body) in, the object to send as JSON out. */
     public interface Route {
         Object answer(Map<String, String> query);
     }
@@ -49,6 +49,8 @@ public class StubServer {
     JsonObject data;
     /** The last verification code sent to each mobile number. */
     final Map<String, String> codes = new HashMap<>();
+    /** The URI of each request, as a server's access log keeps it. */
+    public final List<String> requests = new ArrayList<>();
 
     /** Starts the server once (later calls reuse it) and gives it the seeded state again. */
     public static synchronized StubServer start() throws IOException {
@@ -93,6 +95,7 @@ public class StubServer {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
         codes.clear();
+        requests.clear();
     }
 
     void route(String hostAndPath, Route route) {
@@ -107,8 +110,10 @@ public class StubServer {
         byte[] body = new byte[0];
         if (route != null) {
             Object answer;
+            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             synchronized (this) {
-                answer = route.answer(query(uri.getRawQuery()));
+                requests.add(uri.toString());
+                answer = route.answer(query(uri.getRawQuery(), form));
             }
             status = 200;
             body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
@@ -120,13 +125,15 @@ public class StubServer {
         }
     }
 
-    private static Map<String, String> query(String raw) {
+    private static Map<String, String> query(String... raws) {
         Map<String, String> query = new HashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int equals = pair.indexOf('=');
-                if (equals > 0) {
-                    query.put(decode(pair.substring(0, equals)), decode(pair.substring(equals + 1)));
+        for (String raw : raws) {
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    int equals = pair.indexOf('=');
+                    if (equals > 0) {
+                        query.put(decode(pair.substring(0, equals)), decode(pair.substring(equals + 1)));
+                    }
                 }
             }
         }

@@ -61,6 +61,11 @@ public abstract class AppTest {
         System.setProperty("http.proxyPort", port);
     }
 
+    /** Whether the URI of a request, as the server's log keeps it, holds the text. */
+    protected boolean inUris(String text) {
+        return server.requests.stream().anyMatch(uri -> uri.contains(text));
+    }
+
     /** The device's GPS fix. */
     protected static void locate(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);

@@ -53,9 +53,9 @@ public class AboutMe extends AppCompatActivity {
         switch (requestCode) {
 
             case REQUEST_CALL_PERMISSION:
-                // Only a denied first result shows the toast. Every other case goes on to call(),
-                // including an empty permissions array.
-                if(permissions.length != 0  && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // A denied or cancelled (empty) result shows the toast. Only a grant goes on to
+                // call().
+                if(grantResults.length == 0  || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this,"请允许拨号权限后再试",Toast.LENGTH_SHORT).show();
                 } else {
                     // call() checks the permission again, so the call starts only if it is now

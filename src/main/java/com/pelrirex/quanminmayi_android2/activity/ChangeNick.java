@@ -71,7 +71,7 @@ public class ChangeNick extends AppCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Toast.makeText(ChangeNick.this, "请求失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override

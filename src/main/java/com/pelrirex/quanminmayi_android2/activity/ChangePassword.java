@@ -94,7 +94,7 @@ public class ChangePassword extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(ChangePassword.this, "请求失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

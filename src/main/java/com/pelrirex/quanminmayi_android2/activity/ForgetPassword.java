@@ -129,8 +129,8 @@ public class ForgetPassword extends AppCompatActivity  {
                 // An empty phone number sends nothing and only shows a toast.
                 if (!phone.equals("") && phone != null) {
                     try {
-                        // The code field must parse as an int. Otherwise Integer.valueOf throws
-                        // here, before any request goes out.
+                        // The code field must parse as an int. Otherwise nothing is sent and the
+                        // code is refused.
                         RetrofitUtils.getInstance().getMyServer().getforgetpwd(phone, pwd, newpwd, Integer.valueOf(message))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ public class ForgetPassword extends AppCompatActivity  {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        Toast.makeText(ForgetPassword.this, "请求失败", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -158,6 +158,8 @@ public class ForgetPassword extends AppCompatActivity  {
 
                                     }
                                 });
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "验证码错误", Toast.LENGTH_LONG).show();
                     } catch (KeyManagementException e) {
                         // These exceptions come from setting up the client. They are only printed,
                         // so the click then does nothing else.
@@ -185,7 +187,7 @@ public class ForgetPassword extends AppCompatActivity  {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Toast.makeText(ForgetPassword.this, "请求失败", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -197,6 +199,7 @@ public class ForgetPassword extends AppCompatActivity  {
                                         // until the countdown ends. The first tick comes one
                                         // second later.
                                         imageSendCode.setVisibility(View.GONE);
+                                        time = 60;
                                         handler.sendEmptyMessageDelayed(0, 1000);
 
                                     }

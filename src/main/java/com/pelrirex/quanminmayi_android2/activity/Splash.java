@@ -90,9 +90,9 @@ public class Splash extends AppCompatActivity {
             根据公安部关于打击骚扰诈骗等违法电话的要求，使用电话者必须开启手机定位才能正常使用。
         */
         LocationManager localtionmanager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
-        // Only the GPS provider is checked, so network-only location counts as off here.
+        // Location counts as on when the GPS or the network provider is on.
         boolean gps = localtionmanager
-                .isProviderEnabled(LocationManager.GPS_PROVIDER);
+                .isProviderEnabled(LocationManager.GPS_PROVIDER) || localtionmanager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         if (gps) {  //定位已开启
             sharedPreferences = getSharedPreferences("FirstRun", 0);
             first_run = sharedPreferences.getBoolean("First", true);
@@ -178,7 +178,7 @@ public class Splash extends AppCompatActivity {
         super.onRestart();
         LocationManager localtionmanager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         boolean gps = localtionmanager
-                .isProviderEnabled(LocationManager.GPS_PROVIDER);
+                .isProviderEnabled(LocationManager.GPS_PROVIDER) || localtionmanager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
         // onRestart runs on return from settings, not after onCreate, so a launch routes once.
         if (gps) {

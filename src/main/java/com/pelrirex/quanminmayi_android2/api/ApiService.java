@@ -58,16 +58,20 @@ import com.pelrirex.quanminmayi_android2.bean.UserCenterBean;
 import com.pelrirex.quanminmayi_android2.bean.WeiXinTokenBean;
 import com.pelrirex.quanminmayi_android2.bean.WeiXinUserBean;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import rx.Observable;
 
 public interface ApiService {
     //登录
-    @GET("v1/site/login")
+    @FormUrlEncoded
+    @POST("v1/site/login")
     Observable<LoginBean> getlogin(@Query("mobile") String username,
-                                   @Query("password") String password);
+                                   @Field("password") String password);
 
     //分类列表
     @GET("index/goods-cate")
@@ -196,25 +200,28 @@ public interface ApiService {
                                                  @Query("nickname") String newNice);
 
     //修改密码
-    @GET("user/repassword")
+    @FormUrlEncoded
+    @POST("user/repassword")
     Observable<ChangePwdBean> getchangepwd(@Query("user_id") int userId,
-                                           @Query("old_password") String oldPwd,
-                                           @Query("password") String pwd,
-                                           @Query("repassword") String rePwd);
+                                           @Field("old_password") String oldPwd,
+                                           @Field("password") String pwd,
+                                           @Field("repassword") String rePwd);
 
     //忘记密码
-    @GET("site/repassword")
+    @FormUrlEncoded
+    @POST("site/repassword")
     Observable<ForgetPwdBean> getforgetpwd(@Query("phone") String phone,
-                                           @Query("password") String pwd,
-                                           @Query("repassword") String rePwd,
+                                           @Field("password") String pwd,
+                                           @Field("repassword") String rePwd,
                                            @Query("verifycode") int verifycode);
 
     //注册
-    @GET("v1/site/signup-by-phone")
+    @FormUrlEncoded
+    @POST("v1/site/signup-by-phone")
     Observable<ResgisBean> getResgis(@Query("verifycode") String verifycode,
                                      @Query("username") String username,
                                      @Query("mobile") String mobile,
-                                     @Query("password") String password,
+                                     @Field("password") String password,
                                      @Query("openid") String openid,
                                      @Query("nickname") String nickname,
                                      @Query("headimgurl") String headimgurl);
@@ -224,14 +231,15 @@ public interface ApiService {
     Observable<SendCodeBean> getSendCode(@Query("mobile") String mobile);
 
     //充值中心支付金额增加
-    @GET("appapi/query")
+    @FormUrlEncoded
+    @POST("appapi/query")
     Observable<ChongZhiBean> getchong(@Query("time") int time,
                                       @Query("token") String token,
                                       @Query("act") String act,
                                       @Query("agent_id") String agentId,
                                       @Query("mobile") String mobile,
                                       @Query("card_number") String cardNumber,
-                                      @Query("card_password") String cardPassword);
+                                      @Field("card_password") String cardPassword);
 
     //确认收货
     @GET("user/confirm-received")
@@ -252,10 +260,11 @@ public interface ApiService {
     Observable<CheckPhoneBean> getCheckPhone(@Query("mobile") String mobile);
 
     //充值卡
-    @GET("user/recharge")
+    @FormUrlEncoded
+    @POST("user/recharge")
     Observable<SuccessCard> getsuccesscrad(@Query("user_id") int userId,
                                            @Query("cardName") String cardName,
-                                           @Query("cardPwd") String cardPwd);
+                                           @Field("cardPwd") String cardPwd);
 
     //申请退款
     @GET("user/order-refund")

@@ -28,6 +28,7 @@ public class ForgetPasswordTest extends AppTest {
         ForgetPassword activity = reset("newsecret", "newsecret");
         awaitToast("密码修改成功");
         assertEquals(true, activity.isFinishing());
+        assertFalse(inUris("newsecret"));
 
         Login_Activity login = launch(Login_Activity.class);
         logIn(login, "13800138000", "newsecret");
@@ -39,6 +40,18 @@ public class ForgetPasswordTest extends AppTest {
     public void aConfirmationThatDiffersIsRefused() {
         ForgetPassword activity = reset("newsecret", "other");
         awaitToast("两次输入的密码不一致");
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aMissingCodeAndAFailedRequestAreShown() {
+        ForgetPassword activity = launch(ForgetPassword.class);
+        type(activity, R.id.editforgetphone, "13800138000");
+        click(activity, R.id.forgetimagebtn);
+        assertEquals("验证码错误", toast());
+        offline();
+        click(activity, R.id.image_send_code);
+        awaitToast("请求失败");
         assertFalse(activity.isFinishing());
     }
 }

@@ -28,6 +28,7 @@ public class LogInTest extends AppTest {
         assertEquals(1, login.getInt("user_id", 0));
         assertEquals("13800138000", login.getString("moblie", null));
         assertNotNull(login.getString("token", null));
+        assertFalse(inUris("123456"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.pelrirex.quanminmayi_android2.R;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 public class RegisterActivityTest extends AppTest {
@@ -21,6 +22,7 @@ public class RegisterActivityTest extends AppTest {
         click(activity, R.id.regbtn);
         awaitToast("注册成功");
         assertEquals(Login_Activity.class.getName(), started(activity));
+        assertFalse(inUris("secret"));
     }
 
     @Test

@@ -68,6 +68,16 @@ public class SplashTest extends AppTest {
     }
 
     @Test
+    public void networkLocationWithGpsOffCountsAsOn() {
+        LocationManager locationManager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Splash splash = launch(Splash.class);
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
+        assertEquals(Welcome.class.getName(), started(splash));
+    }
+
+    @Test
     public void noNetworkSendsTheUserToTheSettingsOnceAndChecksAgainOnReturn() {
         ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();

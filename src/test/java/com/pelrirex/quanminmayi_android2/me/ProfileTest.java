@@ -8,6 +8,7 @@ import com.pelrirex.quanminmayi_android2.activity.Login_Activity;
 import com.pelrirex.quanminmayi_android2.activity.Modify;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,10 +53,26 @@ public class ProfileTest extends MeTabTest {
         click(change, R.id.trueimage);
         awaitToast("操作成功");
         assertTrue(change.isFinishing());
+        assertFalse(inUris("654321"));
 
         Login_Activity login = launch(Login_Activity.class);
         logIn(login, "13800138000", "654321");
         await(login::isFinishing);
         assertEquals(MainActivity.class.getName(), started(login));
+    }
+
+    @Test
+    public void aFailedChangeIsShown() {
+        logIn();
+        ChangeNick nick = launch(ChangeNick.class);
+        ChangePassword change = launch(ChangePassword.class);
+        offline();
+        type(nick, R.id.edit_nick_name, "小明");
+        click(nick, R.id.preseimage);
+        awaitToast("请求失败");
+        assertFalse(nick.isFinishing());
+        ShadowToast.reset();
+        click(change, R.id.trueimage);
+        awaitToast("请求失败");
     }
 }

@@ -5,6 +5,8 @@ import com.pelrirex.quanminmayi_android2.activity.RechargeActivity;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertFalse;
+
 public class RechargeTest extends MeTabTest {
 
     private static void awaitBalance(RechargeActivity recharge, String balance) {
@@ -24,6 +26,7 @@ public class RechargeTest extends MeTabTest {
         recharge(recharge, "80000001", "111111");
         awaitToast("充值成功");
         awaitBalance(recharge, "话费余额：62.50元");
+        assertFalse(inUris("111111"));
     }
 
     @Test
