@@ -97,7 +97,11 @@ public class MyHomeAdapter extends RecyclerView.Adapter<MyHomeAdapter.MyHolder> 
 
         seckill_end_time = list.get(position).getSeckill_end_time();
 
-        // counts this row's remaining seconds down once per second
+        // counts this row's remaining seconds down once per second, in place of the count that the
+        // row's earlier item had
+        if (myHolder.handler != null) {
+            myHolder.handler.removeCallbacksAndMessages(null);
+        }
         handler = new Handler() {
             // surplusTime must be a decimal integer string. Integer.valueOf throws
             // NumberFormatException for anything else, including null.
@@ -113,10 +117,11 @@ public class MyHomeAdapter extends RecyclerView.Adapter<MyHomeAdapter.MyHolder> 
 
 
                 // Re-posting itself with a 1000 ms delay keeps the tick running once a second
-                // for as long as the looper lives.
+                // until the row is bound again.
                 sendEmptyMessageDelayed(0, 1000);
             }
         };
+        myHolder.handler = handler;
         handler.sendEmptyMessage(0);
 
 
@@ -135,6 +140,7 @@ public class MyHomeAdapter extends RecyclerView.Adapter<MyHomeAdapter.MyHolder> 
         private final TextView recytitle;
         private final TextView purchasepeople;
         private final TextView miaosha_shi;
+        private Handler handler;
 
 
         public MyHolder(@NonNull View view) {

@@ -59,11 +59,12 @@ import rx.Observable;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Home screen. It loads the banner, two scrolling text rows, two lists, a shortcut grid and a
  * paged goods grid. Each request runs on the io scheduler and delivers on the main thread. Every
- * onError is empty, so a failed request leaves its section unfilled.
+ * onError but load-more's is empty, so a failed request leaves its section unfilled.
  */
 public class HomeFragment extends Fragment implements OnBannerListener {
 
@@ -101,7 +102,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
     private String banner_id;
     /**
      * Page of the goods list. Refresh sets it back to 1, and each load-more raises it by one
-     * before requesting.
+     * before requesting and lowers it again when the request fails.
      */
     private int page = 1;
     private int timemm;
@@ -116,6 +117,8 @@ public class HomeFragment extends Fragment implements OnBannerListener {
     private String message;
     Unbinder unbinder;
     private List<String> demographicsList;
+    /** The pending requests, cancelled when the view is destroyed. */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
 
     @Nullable
@@ -212,7 +215,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
     private void orderdetila() {
         try {
             Observable<OrderDetilaBean> getorderdetila = RetrofitUtils.getInstance().getMyServer().getorderdetila();
-            getorderdetila.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OrderDetilaBean>() {
+            subscriptions.add(getorderdetila.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OrderDetilaBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -234,7 +237,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
                     hometext.setList(demographicsList);
                     hometext.startScroll();
                 }
-            });
+            }));
         } catch (KeyManagementException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
@@ -265,11 +268,16 @@ public class HomeFragment extends Fragment implements OnBannerListener {
         smartlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(final RefreshLayout refreshlayout) {
+                // Nothing to append to before the first page has arrived.
+                if (info == null) {
+                    refreshlayout.finishLoadmore();
+                    return;
+                }
                 page++;
                 try {
                     // Requests the page number that was just incremented.
                     Observable<ClassShopBean> getclassshop = RetrofitUtils.getInstance().getMyServer().getclassshop(page);
-                    getclassshop.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ClassShopBean>() {
+                    subscriptions.add(getclassshop.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ClassShopBean>() {
                         @Override
                         public void onCompleted() {
 
@@ -277,23 +285,24 @@ public class HomeFragment extends Fragment implements OnBannerListener {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            // The page was not loaded, so the next pull asks for it again.
+                            page--;
+                            refreshlayout.finishLoadmore();
+                            Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onNext(ClassShopBean classShopBean) {
                             message = classShopBean.getMessage();
                             info1 = classShopBean.getInfo();
-                            // Appends to the list the adapter already holds. This needs
-                            // detailsview to have delivered first, so that info and adapter are
-                            // set.
+                            // Appends to the list the adapter already holds, which detailsview
+                            // has delivered.
                             info.addAll(info1);
                             smartlayout.setEnableLoadmore(true);
-                            // The footer is closed only when a page arrives.
                             refreshlayout.finishLoadmore();
                             adapter.notifyDataSetChanged();
                         }
-                    });
+                    }));
                 } catch (KeyManagementException e) {
                     e.printStackTrace();
                 } catch (NoSuchAlgorithmException e) {
@@ -313,7 +322,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
     private void detailsview() {
         try {
             Observable<ClassShopBean> getclassshop = RetrofitUtils.getInstance().getMyServer().getclassshop(page);
-            getclassshop.subscribeOn(Schedulers.io())
+            subscriptions.add(getclassshop.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ClassShopBean>() {
                         @Override
@@ -333,7 +342,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
                             homedetailsshop.setAdapter(adapter);
 
                         }
-                    });
+                    }));
         } catch (KeyManagementException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
@@ -349,7 +358,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
         homerecyclass.setLayoutManager(layoutManager);
         try {
             Observable<ClassBean> getclass = RetrofitUtils.getInstance().getMyServer().getclass();
-            getclass.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            subscriptions.add(getclass.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Observer<ClassBean>() {
                         @Override
                         public void onCompleted() {
@@ -370,7 +379,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
 
                         }
                     }
-            );
+            ));
         } catch (KeyManagementException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
@@ -389,7 +398,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
         homerecytitle.setLayoutManager(layoutManager);
         try {
             Observable<ShopBean> getshop = RetrofitUtils.getInstance().getMyServer().getshop();
-            getshop.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            subscriptions.add(getshop.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Observer<ShopBean>() {
                         @Override
                         public void onCompleted() {
@@ -409,7 +418,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
                             homerecytitle.setAdapter(adapter);
                         }
                     }
-            );
+            ));
         } catch (KeyManagementException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
@@ -426,7 +435,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
     private void textview() {
         try {
             Observable<TextBean> gettext = RetrofitUtils.getInstance().getMyServer().gettext();
-            gettext.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            subscriptions.add(gettext.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<TextBean>() {
                         @Override
                         public void onCompleted() {
@@ -448,7 +457,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
                             homescro.setList(list);
                             homescro.startScroll();
                         }
-                    });
+                    }));
         } catch (KeyManagementException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
@@ -463,7 +472,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
 
         try {
             Observable<BannerBean> observable = RetrofitUtils.getInstance().getMyServer().getbanner();
-            observable.subscribeOn(Schedulers.io())
+            subscriptions.add(observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BannerBean>() {
                         @Override
@@ -505,7 +514,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
                                     .setImageLoader(new MyLoader()).start();
 
                         }
-                    });
+                    }));
         } catch (KeyManagementException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
@@ -516,8 +525,8 @@ public class HomeFragment extends Fragment implements OnBannerListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views. Replies that arrive after this point still reach the fields,
-        // which are now null.
+        // Cancels the pending requests, whose replies would reach the views cleared below.
+        subscriptions.clear();
         unbinder.unbind();
     }
 

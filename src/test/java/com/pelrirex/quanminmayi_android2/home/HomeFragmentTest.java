@@ -32,7 +32,7 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
-    public void fillsFromTheServerAndPagesTheGoods() {
+    public void fillsFromTheServerAndPagesTheGoods() throws Exception {
         MainActivity activity = home();
         await(() -> rows(activity, R.id.homerecyclass) == 3 && !text(activity, R.id.hometext).isEmpty());
         assertEquals("关于我们", text(activity, R.id.homescro));
@@ -44,6 +44,15 @@ public class HomeFragmentTest extends AppTest {
         smart.getChildAt(0).scrollTo(0, 0);
         pull(smart, 300);
         await(() -> rows(activity, R.id.homedetailsshop) == 4);
+
+        // A page that fails to load is shown as failed and is asked for again by the next pull.
+        offline();
+        smart.getChildAt(0).scrollTo(0, 100000);
+        pull(smart, -300);
+        awaitToast("请求失败");
+        startHost();
+        pull(smart, -300);
+        await(() -> rows(activity, R.id.homedetailsshop) == 8);
     }
 
     @Test

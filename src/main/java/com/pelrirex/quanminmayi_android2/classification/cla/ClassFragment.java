@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelrirex.quanminmayi_android2.R;
 import com.pelrirex.quanminmayi_android2.bean.ShopClassBean;
@@ -83,14 +84,17 @@ public class ClassFragment extends Fragment {
                                     // the first visible row through it.
                                     showTitle = new ArrayList<>();
                                     ontTitle = new ArrayList<>();
+                                    menuList = new ArrayList<>();
+                                    secondList = new ArrayList<>();
+                                    homeList = new ArrayList<>();
                                     for (int i = 0; i < bean.getData().size(); i++) {
                                         ontTitle.add(i);
 
                                         tv_title.setText(bean.getData().get(0).getGoods_cat_name());
 
                                         dataBean = bean.getData().get(i);
-                                        // menuList, secondList and homeList are only appended to,
-                                        // so each onNext adds to what earlier ones left.
+                                        // menuList, secondList and homeList start empty on each
+                                        // onNext, so a reload does not repeat the categories.
                                         menuList.add(dataBean.getGoods_cat_name());
 
                                         for (int j = 0; j < bean.getData().get(i).getSonCate().size(); j++) {
@@ -117,10 +121,10 @@ public class ClassFragment extends Fragment {
 
                         }
 
-                        // Errors are dropped: the lists stay as they were and the title is not
-                        // set.
+                        // The lists stay as they were and the title is not set.
                         @Override
                         public void onError(Throwable e) {
+                            Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
                         }
                     });
 

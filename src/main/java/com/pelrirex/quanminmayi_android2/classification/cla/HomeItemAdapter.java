@@ -37,7 +37,7 @@ public class HomeItemAdapter extends BaseAdapter {
         if (null != foodDatas) {
             return foodDatas.size();
         } else {
-            return 10;
+            return 0;
         }
     }
 
