@@ -49,6 +49,8 @@ public class StubServer {
     JsonObject data;
     /** The last verification code sent to each mobile number. */
     final Map<String, String> codes = new HashMap<>();
+    /** The URIs asked for, as the requests came. */
+    private final List<String> asked = new ArrayList<>();
 
     /** Starts the server once (later calls reuse it) and gives it the seeded state again. */
     public static synchronized StubServer start() throws IOException {
@@ -93,6 +95,7 @@ public class StubServer {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
         codes.clear();
+        asked.clear();
     }
 
     void route(String hostAndPath, Route route) {
@@ -103,6 +106,9 @@ public class StubServer {
         URI uri = exchange.getRequestURI();
         String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
         Route route = routes.get(host + uri.getPath());
+        synchronized (this) {
+            asked.add(uri.toString());
+        }
         int status = 404;
         byte[] body = new byte[0];
         if (route != null) {
@@ -232,6 +238,11 @@ public class StubServer {
             object.add((String) pairs[i], gson.toJsonTree(pairs[i + 1]));
         }
         return object;
+    }
+
+    /** How many requests asked for the URI, such as an image's, which the stub does not serve. */
+    public synchronized int asked(String uri) {
+        return Collections.frequency(asked, uri);
     }
 
     /** The verification code last sent to the number, as a user reads it from the message. */

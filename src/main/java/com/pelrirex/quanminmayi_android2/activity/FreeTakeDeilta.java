@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,7 +93,7 @@ public class FreeTakeDeilta extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(FreeTakeDeilta.this, "请求失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -170,9 +171,9 @@ public class FreeTakeDeilta extends AppCompatActivity {
         freetakeweb.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         WebSettings setting = freetakeweb.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            // This setting only exists from API 21. On those versions, https pages may also load
+            // This setting only exists from API 21. On those versions, https pages may not load
             // http content.
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         setting.setLoadsImagesAutomatically(true);
         freetakeweb.getSettings().setDomStorageEnabled(true);

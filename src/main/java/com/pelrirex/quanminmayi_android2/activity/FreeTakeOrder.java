@@ -28,6 +28,7 @@ import java.security.NoSuchAlgorithmException;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Screen for a free-take order of one goods item. It shows the user's address and the goods,
@@ -50,6 +51,7 @@ public class FreeTakeOrder extends AppCompatActivity {
     private int address_id;
     private LinearLayout freetakelineone;
     private RelativeLayout freetakerelaone;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     @BindView(R.id.headback)
     RelativeLayout headback;
     @BindView(R.id.headname)
@@ -82,7 +84,7 @@ public class FreeTakeOrder extends AppCompatActivity {
         try {
             // The goods_id extra must be a decimal integer string. Integer.valueOf throws
             // otherwise, and that exception is not among those caught here.
-            RetrofitUtils.getInstance().getMyServer().getfreetake(user_id,Integer.valueOf(goods_id)).
+            subscriptions.add(RetrofitUtils.getInstance().getMyServer().getfreetake(user_id,Integer.valueOf(goods_id)).
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new Observer<FreeTakeOrderBean>() {
@@ -93,7 +95,7 @@ public class FreeTakeOrder extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(FreeTakeOrder.this, "请求失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -132,7 +134,7 @@ public class FreeTakeOrder extends AppCompatActivity {
                             // is.
                             address_id=freeTakeOrderBean.getAddress().getAddress_id();
                             try {
-                                RetrofitUtils.getInstance().getMyServer().getfreetakeorder(user_id,Integer.valueOf(goods_id),address_id).
+                                subscriptions.add(RetrofitUtils.getInstance().getMyServer().getfreetakeorder(user_id,Integer.valueOf(goods_id),address_id).
                                         subscribeOn(Schedulers.io()).
                                         observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<FreeTakeOrderTwoBean>() {
 
@@ -143,7 +145,7 @@ public class FreeTakeOrder extends AppCompatActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        Toast.makeText(FreeTakeOrder.this, "请求失败", Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
@@ -173,7 +175,7 @@ public class FreeTakeOrder extends AppCompatActivity {
                                         });
 
                                     }
-                                });
+                                }));
                             } catch (KeyManagementException e) {
                                 e.printStackTrace();
                             } catch (NoSuchAlgorithmException e) {
@@ -182,7 +184,7 @@ public class FreeTakeOrder extends AppCompatActivity {
 
 
                         }
-                    });
+                    }));
         } catch (KeyManagementException e) {
             // These checked exceptions come from setting up the client. They are only logged, and
             // no request is sent.
@@ -222,5 +224,11 @@ public class FreeTakeOrder extends AppCompatActivity {
     @OnClick(R.id.headback)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscriptions.unsubscribe();
     }
 }

@@ -177,6 +177,13 @@ public class GoodsDeila extends AppCompatActivity {
       initrefro();
    }
 
+   @Override
+   protected void onRestart() {
+      super.onRestart();
+      // Back from the register or log-in screen, the user may have logged in meanwhile.
+      onsp();
+   }
+
    /**
     * Makes a transaction tag for a WeChat request: the type followed by the current time in
     * milliseconds, so shares sent at different milliseconds get different tags. A null type gives
@@ -400,8 +407,8 @@ public class GoodsDeila extends AppCompatActivity {
       //使页面适应手机大小
       freetakeweb.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-         //允许 HTTPS 页面加载 HTTP 资源
-         settings.setMixedContentMode(0);
+         //不允许 HTTPS 页面加载 HTTP 资源
+         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
       }
       settings.setLoadsImagesAutomatically(true);
       freetakeweb.getSettings().setDomStorageEnabled(true);
@@ -607,8 +614,8 @@ public class GoodsDeila extends AppCompatActivity {
                   public void onNext(final GoodsDeilaListBean goodsDeilaListBean) {
                      int is_update_goods_thumb = goodsDeilaListBean.getData().getGoods().getJdis_update_goods_thums();
                      final int shop_id = goodsDeilaListBean.getData().getGoods().getShop_id();
-                     // The dialog image rule differs from the banner. Only shop 1 with flag 1 gets
-                     // the host prefix, and everything else loads the path as given.
+                     // The dialog image follows the banner's rule. Shop 1 with any flag other than 1
+                     // loads the path as given, and everything else gets the host prefix.
                      if (shop_id == 1) {
                         if (is_update_goods_thumb == 1) {
                            Glide.with(GoodsDeila.this).load("http://images.example" + goodsDeilaListBean.getData().getGoods().getGoods_img().get(0)).into(dialog_img);
@@ -616,7 +623,7 @@ public class GoodsDeila extends AppCompatActivity {
                            Glide.with(GoodsDeila.this).load(goodsDeilaListBean.getData().getGoods().getGoods_img().get(0)).into(dialog_img);
                         }
                      } else {
-                        Glide.with(GoodsDeila.this).load(goodsDeilaListBean.getData().getGoods().getGoods_img().get(0)).into(dialog_img);
+                        Glide.with(GoodsDeila.this).load("http://images.example" + goodsDeilaListBean.getData().getGoods().getGoods_img().get(0)).into(dialog_img);
                      }
                      final String imageurl = goodsDeilaListBean.getData().getGoods().getGoods_img().get(0);
                      dialog_goods_name.setText(goodsDeilaListBean.getData().getGoods().getGoods_name());

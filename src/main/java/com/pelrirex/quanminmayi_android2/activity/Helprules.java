@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,6 +23,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -38,6 +40,7 @@ public class Helprules extends AppCompatActivity {
     TextView headname;
     @BindView(R.id.helprulesrecy)
     RecyclerView helprulesrecy;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +73,7 @@ public class Helprules extends AppCompatActivity {
 
         try {
             // The server call takes the order id as a string.
-            RetrofitUtils.getInstance().getMyServer().getproplelist(String.valueOf(order_id)).
+            subscription = RetrofitUtils.getInstance().getMyServer().getproplelist(String.valueOf(order_id)).
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new Observer<FreeTakePeopleListBean>() {
@@ -81,7 +84,7 @@ public class Helprules extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(Helprules.this, "请求失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -114,5 +117,13 @@ public class Helprules extends AppCompatActivity {
     @OnClick(R.id.headback)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }

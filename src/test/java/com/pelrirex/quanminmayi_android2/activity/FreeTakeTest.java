@@ -7,6 +7,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.pelrirex.quanminmayi_android2.AppTest;
@@ -69,6 +71,7 @@ public class FreeTakeTest extends AppTest {
         await(() -> text(goods, R.id.freetakegoodname).equals("手机支架"));
         assertEquals("2", text(goods, R.id.freetakepeople));
         assertEquals("40", text(goods, R.id.freetakepeopletake));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) goods.findViewById(R.id.freetakeweb)).getSettings().getMixedContentMode());
         click(goods, R.id.freetakebtn);
         Intent order = shadowOf(goods).getNextStartedActivity();
         assertEquals(FreeTakeOrder.class.getName(), order.getComponent().getClassName());
@@ -85,6 +88,14 @@ public class FreeTakeTest extends AppTest {
         Intent help = shadowOf(order).getNextStartedActivity();
         assertEquals(Assistance.class.getName(), help.getComponent().getClassName());
         assertEquals(2, help.getIntExtra("order_id", 0));
+    }
+
+    @Test
+    public void theOrderScreenShowsAFailedRequest() {
+        logIn();
+        offline();
+        launch(FreeTakeOrder.class, new Intent(context(), FreeTakeOrder.class).putExtra("goods_id", "101"));
+        awaitToast("请求失败");
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -23,7 +24,9 @@ import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -84,6 +87,7 @@ public class GoodsDeilaTest extends AppTest {
         assertEquals(1, ((Banner) activity.findViewById(R.id.freetakebanner)).getChildCount());
         assertEquals("https://store.example/goods/detail-content.html?goods_id=5&token=token-1",
                 shadowOf((WebView) activity.findViewById(R.id.freetakeweb)).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) activity.findViewById(R.id.freetakeweb)).getSettings().getMixedContentMode());
     }
 
     @Test
@@ -104,6 +108,8 @@ public class GoodsDeilaTest extends AppTest {
         GoodsDeila activity = open("5");
         Dialog dialog = specs(activity);
         assertEquals("库存 :19", text(dialog, R.id.dialog_goods_nmb));
+        // The dialog's image comes from the image host, as the banner's does.
+        await(() -> server.asked("http://images.example/uploads/goods/5.png") == 2);
         choose(dialog, 0, 1);
         choose(dialog, 1, 0);
         await(() -> text(dialog, R.id.dialog_goods_nmb).equals("库存 :8"));
@@ -166,11 +172,20 @@ public class GoodsDeilaTest extends AppTest {
     }
 
     @Test
-    public void buyingOwnShopGoodsLoggedOutLeadsToSignUp() {
-        GoodsDeila activity = open("1");
+    public void buyingOwnShopGoodsLoggedOutLeadsToSignUpAndOnceLoggedInToTheOrderPage() {
+        ActivityController<GoodsDeila> controller = Robolectric.buildActivity(GoodsDeila.class,
+                new Intent(context(), GoodsDeila.class).putExtra("goods_id", "1")).setup();
+        GoodsDeila activity = controller.get();
         Dialog dialog = specs(activity);
         dialog.findViewById(R.id.dialog_confirm_ll).performClick();
         assertEquals(RegisterActivity.class.getName(), started(activity));
+
+        // The user logs in there and comes back.
+        controller.pause().stop();
+        logIn();
+        controller.restart().resume();
+        dialog.findViewById(R.id.dialog_confirm_ll).performClick();
+        assertEquals(WebViewActivityTwo.class.getName(), started(activity));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pelrirex.quanminmayi_android2.activity;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.pelrirex.quanminmayi_android2.AppTest;
@@ -28,5 +29,11 @@ public class WebViewActivityTest extends AppTest {
         Intent order = new Intent(context(), webViewActivity.class)
                 .putExtra("url", "https://shop.example/pay/order-pay.html").putExtra("websum", 1).putExtra("order_id", "7");
         assertEquals("https://shop.example/pay/order-pay.html?token=token-1&order_id=7", loaded(order));
+    }
+
+    @Test
+    public void theSeckillPageLoadsNoPlainHttpContent() {
+        SpikeActivty page = launch(SpikeActivty.class);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) page.findViewById(R.id.spikewebview)).getSettings().getMixedContentMode());
     }
 }
