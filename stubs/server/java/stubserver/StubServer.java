@@ -50,7 +50,7 @@ public class StubServer {
     /** The last verification code sent to each mobile number. */
     final Map<String, String> codes = new HashMap<>();
     /** The URI of each request, as a server's access log keeps it. */
-    public final List<String> requests = new ArrayList<>();
+    private final List<String> requests = new ArrayList<>();
 
     /** Starts the server once (later calls reuse it) and gives it the seeded state again. */
     public static synchronized StubServer start() throws IOException {
@@ -106,13 +106,15 @@ public class StubServer {
         URI uri = exchange.getRequestURI();
         String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
         Route route = routes.get(host + uri.getPath());
+        synchronized (this) {
+            requests.add(uri.toString());
+        }
         int status = 404;
         byte[] body = new byte[0];
         if (route != null) {
             Object answer;
             String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             synchronized (this) {
-                requests.add(uri.toString());
                 answer = route.answer(query(uri.getRawQuery(), form));
             }
             status = 200;
@@ -239,6 +241,11 @@ public class StubServer {
             object.add((String) pairs[i], gson.toJsonTree(pairs[i + 1]));
         }
         return object;
+    }
+
+    /** The URIs of the requests so far (an image's too, which the stub does not serve). */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
     }
 
     /** The verification code last sent to the number, as a user reads it from the message. */

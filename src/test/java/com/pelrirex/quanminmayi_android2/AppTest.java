@@ -63,7 +63,7 @@ public abstract class AppTest {
 
     /** Whether the URI of a request, as the server's log keeps it, holds the text. */
     protected boolean inUris(String text) {
-        return server.requests.stream().anyMatch(uri -> uri.contains(text));
+        return server.requests().stream().anyMatch(uri -> uri.contains(text));
     }
 
     /** The device's GPS fix. */
