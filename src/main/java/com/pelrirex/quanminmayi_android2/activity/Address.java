@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,7 +70,7 @@ public class Address extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-
+          Toast.makeText(Address.this, "请求失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override

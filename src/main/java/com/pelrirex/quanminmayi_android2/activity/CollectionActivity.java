@@ -8,6 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,6 +24,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -42,6 +44,8 @@ public class CollectionActivity extends AppCompatActivity {
      * Page index sent with the request. Nothing here changes it, so only page 0 is fetched.
      */
     private int PAGE = 0;
+    /** The collection request, cancelled when the screen is destroyed. */
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +72,7 @@ public class CollectionActivity extends AppCompatActivity {
         try {
             // The request runs on the IO scheduler and results arrive on the main thread, so
             // onNext may touch the list view directly.
-            RetrofitUtils.getInstance().getMyServer().getmerchan(user_id,PAGE)
+            subscription = RetrofitUtils.getInstance().getMyServer().getmerchan(user_id,PAGE)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<MerchandisecollectionBean>() {
@@ -79,7 +83,7 @@ public class CollectionActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(CollectionActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -101,5 +105,13 @@ public class CollectionActivity extends AppCompatActivity {
     @OnClick(R.id.headback)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 }

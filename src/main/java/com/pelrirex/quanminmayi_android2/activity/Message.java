@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -80,7 +81,7 @@ public class Message extends AppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(Message.this, "请求失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

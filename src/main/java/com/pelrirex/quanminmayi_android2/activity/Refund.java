@@ -74,7 +74,7 @@ public class Refund extends AppCompatActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Toast.makeText(Refund.this, "请求失败", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override

@@ -90,9 +90,9 @@ public class ShareEwm extends AppCompatActivity {
         ewmwebview.setWebChromeClient(new WebChromeClient());
         ewmwebview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS); //缩放至屏幕的大小
 
-// 5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+// 5.0以上禁止https页面加载http资源(5.0以下默认允许)
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pelrirex.quanminmayi_android2.R;
@@ -68,7 +69,7 @@ public class MyBookMarkAdapter extends RecyclerView.Adapter<MyBookMarkAdapter.My
                 // plain integer.
                 final String favorite_id = list.get(position).getShops_favorite_id();
 
-                // The row is dropped only in onNext. On error nothing happens and the row stays.
+                // The row is dropped only in onNext. On error a toast tells of it and the row stays.
                 try {
                     // getInstance declares KeyManagementException and NoSuchAlgorithmException,
                     // and those are only printed. The request runs on the io scheduler and is
@@ -86,7 +87,7 @@ public class MyBookMarkAdapter extends RecyclerView.Adapter<MyBookMarkAdapter.My
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    Toast.makeText(context, "请求失败", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override

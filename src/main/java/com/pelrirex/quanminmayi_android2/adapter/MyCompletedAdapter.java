@@ -44,8 +44,10 @@ public class MyCompletedAdapter extends RecyclerView.Adapter<MyCompletedAdapter.
         // With zero order goods the loop is skipped, and a recycled holder keeps the previous
         // order's views.
         int num = list.get(position).getOrderGoods().size();
+        int count = 0;
+        float total = 0;
         // Each pass writes to the same single set of views, so after the loop they show the last
-        // order-goods entry.
+        // order-goods entry, with the count and total of the whole order.
         for (int i = 0 ; i < num ; i++){
             Glide.with(context).load("http://shop.example"+list.get(position).getShops().getImg()).into(holder.shopimage);
             holder.shopname.setText(list.get(position).getShops().getName());
@@ -56,12 +58,14 @@ public class MyCompletedAdapter extends RecyclerView.Adapter<MyCompletedAdapter.
             // Integer.valueOf and Float.valueOf throw NumberFormatException on text that is not
             // numeric.
             int sum = Integer.valueOf(s);
-            // The line total is price times quantity. For example, price "12.5" and num "3" give
-            // 37.5, shown as "￥37.5".
+            // The line total is price times quantity, added to the order's total. For example,
+            // price "12.5" and num "3" alone give 37.5, shown as "￥37.5".
             float summoy = Float.valueOf(price) * sum;
+            count += sum;
+            total += summoy;
             holder.shopgoodsmoney.setText(price);
-            holder.shopgoodsnum.setText("共" + s + "件" + "商品");
-            holder.shopgoodsmoneynum.setText("￥" + summoy);
+            holder.shopgoodsnum.setText("共" + count + "件" + "商品");
+            holder.shopgoodsmoneynum.setText("￥" + total);
 
             // Glide replaces the earlier load into shopgoodsimage, so this branch decides the
             // picture. Shop "1" loads the thumb path as it is. Other shops get the host prefix.

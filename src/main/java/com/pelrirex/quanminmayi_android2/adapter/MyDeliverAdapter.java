@@ -43,9 +43,12 @@ public class MyDeliverAdapter extends RecyclerView.Adapter<MyDeliverAdapter.MyHo
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
 
-        // Same single-view loop as the completed adapter. Only the last order-goods entry stays
-        // visible, and an empty list leaves recycled content in place.
+        // Same single-view loop as the completed adapter. The last order-goods entry stays
+        // visible with the count and total of the whole order, and an empty list leaves recycled
+        // content in place.
         int num = list.get(position).getOrderGoods().size();
+        int count = 0;
+        float total = 0;
         for (int i = 0 ; i < num ; i++){
             // The shop image and name are the same on every pass. Only the goods fields change.
             Glide.with(context).load("http://shop.example"+list.get(position).getShops().getImg()).into(holder.shopimage);
@@ -54,11 +57,14 @@ public class MyDeliverAdapter extends RecyclerView.Adapter<MyDeliverAdapter.MyHo
             String s = list.get(position).getOrderGoods().get(i).getNum();
             // Quantity and price must parse as numbers, or binding throws NumberFormatException.
             int sum = Integer.valueOf(s);
-            // The total is unit price times quantity. For example, "8" and "2" show "￥16.0".
+            // The total adds unit price times quantity of each entry. For example, "8" and "2"
+            // alone show "￥16.0".
             float summoy = Float.valueOf(price) * sum;
+            count += sum;
+            total += summoy;
             holder.shopgoodsmoney.setText(price);
-            holder.shopgoodsnum.setText("共" + s + "件" + "商品");
-            holder.shopgoodsmoneynum.setText("￥" + summoy);
+            holder.shopgoodsnum.setText("共" + count + "件" + "商品");
+            holder.shopgoodsmoneynum.setText("￥" + total);
 
             // Shop "1" thumbs are loaded as they are. Other shops get the host prefix.
             if (list.get(position).getShop_id().equals("1")){
@@ -75,10 +81,10 @@ public class MyDeliverAdapter extends RecyclerView.Adapter<MyDeliverAdapter.MyHo
             @Override
             public void onClick(View view) {
 
-                // Starts one Refund activity per order-goods entry, each carrying that entry's
-                // order_id. An order with no goods starts none.
-                for (int i = 0; i < list.get(position).getOrderGoods().size(); i++) {
-                    String order_id = list.get(position).getOrderGoods().get(i).getOrder_id();
+                // Starts one Refund activity for the order, with the order_id that its order-goods
+                // entries carry. An order with no goods starts none.
+                if (list.get(position).getOrderGoods().size() > 0) {
+                    String order_id = list.get(position).getOrderGoods().get(0).getOrder_id();
 
                     Intent intent = new Intent(context,Refund.class);
                     intent.putExtra("order_id",order_id);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.pelrirex.quanminmayi_android2.R;
@@ -66,17 +67,21 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyHolder
         Glide.with(context).load("http://mapi.example"+list.get(position).getShops().getImg()).into(holder.shopimage);
 
         // Every goods entry of an order writes into the same views, so the last entry is what
-        // stays on screen.
+        // stays on screen, with the count and total of the whole order.
+        int count = 0;
+        float total = 0;
         for (int i = 0; i <list.get(position).getOrderGoods().size() ; i++) {
 
             holder.shopgoodstitle.setText(list.get(position).getOrderGoods().get(i).getGoods_name());
             String price = list.get(position).getOrderGoods().get(i).getPrice();
             String num = list.get(position).getOrderGoods().get(i).getNum();
             // price and num must be numeric strings, or binding throws NumberFormatException.
-            // Example: price "12.5" and num "3" give 37.5, shown as "￥37.5".
+            // Example: price "12.5" and num "3" alone give 37.5, shown as "￥37.5".
             float v1 = Float.valueOf(price);
             int nu = Integer.valueOf(Integer.parseInt(num));
             float v=v1*nu;
+            count += nu;
+            total += v;
 
             // For shop_id "1" the thumbnail value is loaded as given. Other shops get the host
             // prefixed.
@@ -86,8 +91,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyHolder
                 Glide.with(context).load("http://mapi.example"+list.get(position).getOrderGoods().get(i).getGoods_thums()).into(holder.shopgoodsimage);
             }
             holder.shopgoodsmoney.setText(price);
-            holder.shopgoodsnum.setText("共"+num+"件商品");
-            holder.shopgoodsmoneynum.setText("￥"+v);
+            holder.shopgoodsnum.setText("共"+count+"件商品");
+            holder.shopgoodsmoneynum.setText("￥"+total);
             holder.ordermoney.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -144,7 +149,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyHolder
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(context, "请求失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.pelrirex.quanminmayi_android2.R;
@@ -62,7 +63,10 @@ public class MyReceAdapter  extends RecyclerView.Adapter<MyReceAdapter.MyHolder>
     public void onBindViewHolder(@NonNull final MyHolder holder,  final int position) {
 
         // The shop name and image are set inside this loop, so an order with no goods entries
-        // leaves whatever the recycled view showed before.
+        // leaves whatever the recycled view showed before. The count and total are the whole
+        // order's.
+        int count = 0;
+        float total = 0;
         for (int i = 0; i <list.get(position).getOrderGoods().size() ; i++) {
             Glide.with(context).load("http://mapi.example"+list.get(position).getShops().getImg()).into(holder.shopimage);
 
@@ -73,13 +77,15 @@ public class MyReceAdapter  extends RecyclerView.Adapter<MyReceAdapter.MyHolder>
             String price = list.get(position).getOrderGoods().get(i).getPrice();
             String num = list.get(position).getOrderGoods().get(i).getNum();
             // price and num must be numeric strings, or binding throws NumberFormatException.
-            // Example: price "8" and num "2" give 16.0, shown as "￥16.0".
+            // Example: price "8" and num "2" alone give 16.0, shown as "￥16.0".
             float v1 = Float.valueOf(price);
             int nu = Integer.valueOf(Integer.parseInt(num));
             float v=v1*nu;
+            count += nu;
+            total += v;
             holder.shopgoodsmoney.setText(price);
-            holder.shopgoodsnum.setText("共"+num+"件商品");
-            holder.shopgoodsmoneynum.setText("￥"+v);
+            holder.shopgoodsnum.setText("共"+count+"件商品");
+            holder.shopgoodsmoneynum.setText("￥"+total);
 
             // This later load into the same view replaces the one above, so this check decides the
             // image. For shop_id "1" the thumbnail value is used as given.
@@ -150,7 +156,7 @@ public class MyReceAdapter  extends RecyclerView.Adapter<MyReceAdapter.MyHolder>
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(context, "请求失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The "Me" tab. It shows the cached profile and live balances for the user id saved under "login",
@@ -120,6 +121,8 @@ public class MeFragment extends Fragment {
     RelativeLayout relameketi;
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
     private IWXAPI iwxapi;
+    /** The user centre requests, cancelled when the view is destroyed. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
 
     @Nullable
@@ -184,10 +187,10 @@ public class MeFragment extends Fragment {
     }
 
     /**
-     * Every int event shows the toast. Only the value 1 also backs out of the host activity.
+     * Every Integer event shows the toast. Only the value 1 also backs out of the host activity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(int i) {
+    public void onEventMainThread(Integer i) {
         Toast.makeText(getActivity(), "21", Toast.LENGTH_LONG).show();
         if (i==1){
             getActivity().onBackPressed();
@@ -230,7 +233,7 @@ public class MeFragment extends Fragment {
      */
     private void initreco() {
         try {
-            RetrofitUtils.getInstance()
+            subscriptions.add(RetrofitUtils.getInstance()
                     .getMyServer()
                     .getusercenter(user_id)
                     .subscribeOn(Schedulers.io())
@@ -264,7 +267,7 @@ public class MeFragment extends Fragment {
                                     .putString("callFee", callFee).putString("wallet", wallet)
                                     .putString("nickname", nickname).apply();
                         }
-                    });
+                    }));
         } catch (KeyManagementException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
@@ -285,7 +288,7 @@ public class MeFragment extends Fragment {
         nickname = userme.getString("nickname", null);
         url = userme.getString("url", null);
         try {
-            RetrofitUtils.getInstance()
+            subscriptions.add(RetrofitUtils.getInstance()
                     .getMyServer()
                     .getusercenter(user_id)
                     .subscribeOn(Schedulers.io())
@@ -310,7 +313,7 @@ public class MeFragment extends Fragment {
                                 VIP.setVisibility(View.GONE);
                             }
                         }
-                    });
+                    }));
         } catch (KeyManagementException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
@@ -400,13 +403,15 @@ public class MeFragment extends Fragment {
     }
 
     /**
-     * Unbinding nulls the bound view fields. Unregistering afterwards stops bus events from
-     * reaching handlers that use those views.
+     * Unbinding nulls the bound view fields. Cancelling the user centre requests first, and
+     * unregistering afterwards, stops replies and bus events from reaching code that uses those
+     * views.
      */
     @Override
     @Subscribe
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }

@@ -24,6 +24,14 @@ public class FavouritesTest extends MeTabTest {
     }
 
     @Test
+    public void aFailedListOfFavouriteGoodsIsShown() {
+        logIn();
+        offline();
+        launch(CollectionActivity.class);
+        awaitToast("请求失败");
+    }
+
+    @Test
     public void listsTheFavouriteShopsAndRemovesOne() {
         meTab();
         Shop shops = fromGrid(R.id.metwogrid, "收藏店铺", Shop.class);

@@ -3,6 +3,7 @@ package com.pelrirex.quanminmayi_android2.me;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -10,6 +11,7 @@ import com.pelrirex.quanminmayi_android2.R;
 import com.pelrirex.quanminmayi_android2.activity.AboutMe;
 import com.pelrirex.quanminmayi_android2.activity.Feedback;
 import com.pelrirex.quanminmayi_android2.activity.OilOreder;
+import com.pelrirex.quanminmayi_android2.activity.ShareEwm;
 import com.pelrirex.quanminmayi_android2.activity.Singin;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The sign-in, about, feedback and fuel order screens of the Me tab's grid. */
+/** The sign-in, about, feedback and fuel order screens of the Me tab's grid, and the share page. */
 public class MeScreensTest extends MeTabTest {
 
     @Test
@@ -29,6 +31,14 @@ public class MeScreensTest extends MeTabTest {
         Singin singin = fromGrid(R.id.metwogrid, "每日签到", Singin.class);
         assertEquals("https://shop.example/signin-log/index.html?token=token-1",
                 shadowOf((WebView) singin.findViewById(R.id.singwebview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theSharePageLoadsNoPlainHttpResourcesIntoItsHttpsPage() {
+        logIn();
+        WebView page = launch(ShareEwm.class).findViewById(R.id.ewmwebview);
+        assertEquals("https://shop.example/user/my-code.html?token=token-1", shadowOf(page).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
     }
 
     @Test

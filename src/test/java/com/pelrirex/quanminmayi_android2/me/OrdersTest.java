@@ -3,6 +3,7 @@ package com.pelrirex.quanminmayi_android2.me;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 
@@ -22,6 +23,7 @@ import com.pelrirex.quanminmayi_android2.adapter.MyReceAdapter;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +69,7 @@ public class OrdersTest extends MeTabTest {
         assertEquals("纯棉圆领T恤", goods(payment, R.id.paymentrecy));
         choose(payment, R.id.paymentdone, MyCompletedAdapter.class, 1);
         assertEquals("原味苏打饼干", goods(payment, R.id.paymentrecy));
+        assertEquals("共3件商品", text(row(payment, R.id.paymentrecy, 0), R.id.shopgoodsnum));
 
         Aftersale aftersale = fromGrid(R.id.megrid, "售后", Aftersale.class);
         awaitRows(aftersale, R.id.orderrecy, 1);
@@ -104,6 +107,30 @@ public class OrdersTest extends MeTabTest {
         Aftersale aftersale = launch(Aftersale.class);
         awaitRows(aftersale, R.id.orderrecy, 2);
         assertEquals("纯棉圆领T恤", text(row(aftersale, R.id.orderrecy, 1), R.id.shopgoodstitle));
+    }
+
+    @Test
+    public void anOrderOfSeveralGoodsShowsItsCountAndTotalAndOpensOneRefund() {
+        logIn();
+        server.rows("orders", "order_id", "4").get(0).addProperty("status", 1);
+        Payment payment = payment(1);
+        awaitRows(payment, R.id.paymentrecy, 2);
+        View order = row(payment, R.id.paymentrecy, 0);
+        assertEquals("共3件商品", text(order, R.id.shopgoodsnum));
+        assertEquals("￥45.5", text(order, R.id.shopgoodsmoneynum));
+        clickRow(payment, R.id.paymentrecy, 0, R.id.refundimage);
+        assertEquals("4", shadowOf(payment).getNextStartedActivity().getStringExtra("order_id"));
+        assertNull(shadowOf(payment).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedRefundIsShown() {
+        logIn();
+        Refund refund = launch(Refund.class, new Intent(context(), Refund.class).putExtra("order_id", "2"));
+        offline();
+        type(refund, R.id.editfeedback, "尺码不合适");
+        click(refund, R.id.feedbackimage);
+        awaitToast("请求失败");
     }
 
     @Test
