@@ -87,10 +87,10 @@ public class Clause extends AppCompatActivity {
         clauseweb.setVerticalScrollBarEnabled(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         /**
-         * 允许在 https 页面中加载 http 内容
+         * 不允许在 https 页面中加载 http 内容
          */
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         /**
          * 自动加载图片

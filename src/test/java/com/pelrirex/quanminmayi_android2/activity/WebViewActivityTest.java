@@ -32,8 +32,12 @@ public class WebViewActivityTest extends AppTest {
     }
 
     @Test
-    public void theSeckillPageLoadsNoPlainHttpContent() {
+    public void pagesLoadNoPlainHttpContent() {
         SpikeActivty page = launch(SpikeActivty.class);
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) page.findViewById(R.id.spikewebview)).getSettings().getMixedContentMode());
+        webViewActivity web = launch(webViewActivity.class, new Intent(context(), webViewActivity.class).putExtra("url", "https://shop.example/"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) web.findViewById(R.id.webview)).getSettings().getMixedContentMode());
+        Clause clause = launch(Clause.class);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) clause.findViewById(R.id.clauseweb)).getSettings().getMixedContentMode());
     }
 }
