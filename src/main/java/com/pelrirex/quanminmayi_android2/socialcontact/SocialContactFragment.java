@@ -53,6 +53,7 @@ import java.util.List;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists nearby fuel stations filtered by fuel grade (num) and radius (km). Both filters are parsed
@@ -91,6 +92,7 @@ public class SocialContactFragment extends Fragment {
     @BindView(R.id.smartlayout)
     SmartRefreshLayout smartlayout;
     private int page = 0;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     @BindView(R.id.oillogin)
     TextView oillogin;
 
@@ -150,7 +152,7 @@ public class SocialContactFragment extends Fragment {
      */
     private void initviewtoil() {
         try {
-            RetrofitUtils.getInstance().getMyServer().getoilorderfor().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OilOrderforBean>() {
+            subscriptions.add(RetrofitUtils.getInstance().getMyServer().getoilorderfor().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OilOrderforBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -173,7 +175,7 @@ public class SocialContactFragment extends Fragment {
                     hometext.setList(oilorderfor);
                     hometext.startScroll();
                 }
-            });
+            }));
         } catch (KeyManagementException e) {
             // The call chain declares these checked exceptions. When one is thrown, no request is
             // sent and only the stack trace is logged.
@@ -215,16 +217,16 @@ public class SocialContactFragment extends Fragment {
         this.page = page;
         oilrecy.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         try {
-            RetrofitUtils.getInstance().getMyServer().getoil(latitudestr, longitudestr, tel, page, num, kmnum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OilBean>() {
+            subscriptions.add(RetrofitUtils.getInstance().getMyServer().getoil(latitudestr, longitudestr, tel, page, num, kmnum).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OilBean>() {
                 @Override
                 public void onCompleted() {
 
                 }
 
-                // Errors are ignored, so the list and oilno keep their previous visibility.
+                // On an error the list and oilno keep their previous visibility.
                 @Override
                 public void onError(Throwable e) {
-
+                    Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -241,7 +243,7 @@ public class SocialContactFragment extends Fragment {
                         oilrecy.setAdapter(adapter);
                     }
                 }
-            });
+            }));
         } catch (KeyManagementException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
@@ -253,7 +255,9 @@ public class SocialContactFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears every bound view and click listener. Calling unbind a second time throws
-        // IllegalStateException.
+        // IllegalStateException. Replies still on their way would reach the cleared views, so
+        // their requests are dropped first.
+        subscriptions.clear();
         unbinder.unbind();
     }
 
@@ -271,9 +275,11 @@ public class SocialContactFragment extends Fragment {
                 dist =  distance.getText().toString();
                 km = dist.substring(0,dist.indexOf("km"));
                 initview(num, km,page);
-                // adapter is only set after a successful response, so this needs one to have
-                // arrived. The new list itself lands later, in onNext.
-                adapter.notifyDataSetChanged();
+                // adapter is only set after a successful response, so there is none to notify
+                // before one has arrived. The new list itself lands later, in onNext.
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 // The spinner closes as soon as the request is queued, not when the response
                 // arrives.
                 refreshlayout.finishRefresh();
@@ -283,11 +289,18 @@ public class SocialContactFragment extends Fragment {
         smartlayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // page stays incremented whatever the response, so each pull asks for the next
-                // page.
+                // Before any page has arrived there is nothing to append to, so the pull loads
+                // the first page.
+                if (result == null) {
+                    initview(num, km, 0);
+                    refreshlayout.finishLoadmore();
+                    return;
+                }
+                // page stays incremented whatever the response, unless the request fails, so each
+                // pull asks for the next page.
                 page = page + 1;
                 try {
-                    RetrofitUtils.getInstance().getMyServer().getoil(latitudestr, longitudestr, tel, page, num, km).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OilBean>() {
+                    subscriptions.add(RetrofitUtils.getInstance().getMyServer().getoil(latitudestr, longitudestr, tel, page, num, km).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OilBean>() {
                         @Override
                         public void onCompleted() {
 
@@ -295,7 +308,9 @@ public class SocialContactFragment extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            page = page - 1;
+                            refreshlayout.finishLoadmore();
+                            Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -316,7 +331,7 @@ public class SocialContactFragment extends Fragment {
                                 adapter.notifyDataSetChanged();
                             }
                         }
-                    });
+                    }));
                 } catch (KeyManagementException e) {
                     e.printStackTrace();
                 } catch (NoSuchAlgorithmException e) {

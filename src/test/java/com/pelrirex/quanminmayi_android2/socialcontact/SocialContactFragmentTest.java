@@ -21,6 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +102,49 @@ public class SocialContactFragmentTest extends AppTest {
         await(() -> rows(activity, R.id.oilrecy) == 3);
         pullUp(activity);
         await(() -> rows(activity, R.id.oilrecy) == 4);
+    }
+
+    @Test
+    public void aFailedPullUpEndsAndTheNextPullGetsThatPage() throws IOException {
+        MainActivity activity = fuelTab(launch(MainActivity.class));
+        await(() -> rows(activity, R.id.oilrecy) == 3);
+        RecyclerView.Adapter<?> nearest = ((RecyclerView) activity.findViewById(R.id.oilrecy)).getAdapter();
+        pick(activity, R.id.distance, R.id.oilnametenkm);
+        await(() -> ((RecyclerView) activity.findViewById(R.id.oilrecy)).getAdapter() != nearest);
+        offline();
+        pullUp(activity);
+        awaitToast("请求失败");
+        StubServer.start(); // the network is back
+        pullUp(activity);
+        await(() -> rows(activity, R.id.oilrecy) == 4);
+    }
+
+    @Test
+    public void pullsAfterAFailedFirstPageLoadIt() throws IOException {
+        offline();
+        MainActivity activity = fuelTab(launch(MainActivity.class));
+        pull(fuel(activity, R.id.smartlayout), 300);
+        awaitToast("请求失败");
+        StubServer.start(); // the network is back
+        pullUp(activity);
+        await(() -> rows(activity, R.id.oilrecy) == 3);
+    }
+
+    @Test
+    public void aReplyAfterTheTabIsGoneIsDropped() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = fuelTab(controller.get());
+        await(() -> rows(activity, R.id.oilrecy) == 3);
+        pick(activity, R.id.distance, R.id.oilnametenkm);
+        controller.pause().stop().destroy();
+        Thread.sleep(1000);
+        // On a device an exception that reaches the main thread ends the app; here it fails the test.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> { throw new AssertionError(e); });
+        try {
+            idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     @Test
