@@ -124,7 +124,7 @@ public class ClassFragment extends Fragment {
                         // The lists stay as they were and the title is not set.
                         @Override
                         public void onError(Throwable e) {
-                            Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(view.getContext(), "请求失败", Toast.LENGTH_SHORT).show();
                         }
                     });
 
