@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -70,6 +71,9 @@ public class CallPhoneActivity extends AppCompatActivity {
         }
     };
     private LocalReceiver mReceiver;
+    private MyPhoneStateListener phoneStateListener;
+    private int mode;
+    private int volume;
 
     /**
      * The ring tone is streamed. Without a connection, preparation fails, onPrepared never runs,
@@ -121,6 +125,9 @@ public class CallPhoneActivity extends AppCompatActivity {
         audioManager =
                 (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
         // Starts in communication mode with the loudspeaker off; the speaker button toggles this.
+        // onDestroy gives back the mode and the music volume found here.
+        mode = audioManager.getMode();
+        volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         audioManager.setSpeakerphoneOn(false);
         mediaPlayer = new MediaPlayer();
@@ -201,7 +208,8 @@ public class CallPhoneActivity extends AppCompatActivity {
 
         // Ringing stops the tone and starts the close countdown. Off hook closes the screen at
         // once.
-        telephonyManager.listen(new MyPhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneStateListener = new MyPhoneStateListener();
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         //注册广播
         try {
@@ -232,6 +240,12 @@ public class CallPhoneActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        audioManager.setMode(mode);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
     }
 
     //监听电话

@@ -71,7 +71,7 @@ RecyclerView HistoryRecy;
           tvPhoneNumber.setText(phone);
           tvPhoneCalltime.setVisibility(View.GONE);
           tvPhoneState.setText("电话本");
-          String A = new SimpleDateFormat("mm:ss").format(new Date(System.currentTimeMillis()));//获取绝对时间
+          String A = new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis()));//获取绝对时间
           tvPhoneTime.setText(A);
           callPhone.setOnClickListener(new View.OnClickListener() {
               @Override
@@ -94,7 +94,7 @@ RecyclerView HistoryRecy;
 
                               @Override
                               public void onError(Throwable e) {
-
+                                  Toast.makeText(Record_Activity.this, "请求失败", Toast.LENGTH_SHORT).show();
                               }
 
                               @Override
@@ -117,7 +117,7 @@ RecyclerView HistoryRecy;
 
                                               @Override
                                               public void onError(Throwable e) {
-
+                                                  Toast.makeText(Record_Activity.this, "请求失败", Toast.LENGTH_SHORT).show();
                                               }
 
                                               @Override
@@ -144,7 +144,7 @@ RecyclerView HistoryRecy;
 
                                                               @Override
                                                               public void onError(Throwable e) {
-
+                                                                  Toast.makeText(Record_Activity.this, "请求失败", Toast.LENGTH_SHORT).show();
                                                               }
 
                                                               @Override
@@ -199,7 +199,7 @@ RecyclerView HistoryRecy;
 
                               @Override
                               public void onError(Throwable e) {
-
+                                  Toast.makeText(Record_Activity.this, "请求失败", Toast.LENGTH_SHORT).show();
                               }
 
                               @Override
@@ -222,7 +222,7 @@ RecyclerView HistoryRecy;
 
                                               @Override
                                               public void onError(Throwable e) {
-
+                                                  Toast.makeText(Record_Activity.this, "请求失败", Toast.LENGTH_SHORT).show();
                                               }
 
                                               @Override
@@ -249,7 +249,7 @@ RecyclerView HistoryRecy;
 
                                                               @Override
                                                               public void onError(Throwable e) {
-
+                                                                  Toast.makeText(Record_Activity.this, "请求失败", Toast.LENGTH_SHORT).show();
                                                               }
 
                                                               @Override

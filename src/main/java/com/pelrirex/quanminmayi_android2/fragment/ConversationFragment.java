@@ -131,6 +131,7 @@ public class ConversationFragment extends Fragment {
     private String incomingNumber;
     private MyListViewCursorAdapter adapter1;
     private Cursor cursor;
+    private MyDatabaseHelper databaseHelper;
     private IWXAPI iwxapi;
     private int resulttime;
     private PhoneListen phoneListen;
@@ -727,6 +728,8 @@ public class ConversationFragment extends Fragment {
                         }
                     }
                 }, 200);
+                infos.clear();
+                infos.addAll(new ContactsMsgUtils().getCallLog(getActivity()));
                 Collections.reverse(infos);
                 List<HashMap<String, Object>> listems = new ArrayList<HashMap<String, Object>>();
                 adapter.notifyDataSetChanged();
@@ -861,6 +864,8 @@ public class ConversationFragment extends Fragment {
                         isCalling = false;
                         isFinish = true;
                         service.shutdown();
+                        // The call is over: later calls reach this listener no more.
+                        ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(this, PhoneStateListener.LISTEN_NONE);
                         //上报本次通话时长
                         try {
                             ApiService apiService = RetrofitUtils.getInstance().getMyServer();
@@ -928,7 +933,12 @@ public class ConversationFragment extends Fragment {
         listSeleteView.setVisibility(View.VISIBLE);
 
         String s = tv_text2.getText().toString().trim();
-        MyDatabaseHelper databaseHelper = new MyDatabaseHelper(getActivity(), "phone.db", null, 1);
+        // The search before this one gives back its cursor and database.
+        if (cursor != null) {
+            cursor.close();
+            databaseHelper.close();
+        }
+        databaseHelper = new MyDatabaseHelper(getActivity(), "phone.db", null, 1);
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
 
         cursor = db.rawQuery("select * from phone where name like ?", new String[]{"%" + s + "%"});

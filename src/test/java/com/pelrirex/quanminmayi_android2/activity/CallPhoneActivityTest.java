@@ -12,6 +12,8 @@ import com.pelrirex.quanminmayi_android2.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -66,5 +68,27 @@ public class CallPhoneActivityTest extends AppTest {
         CallPhoneActivity answered = calling();
         shadowOf((TelephonyManager) answered.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         assertTrue(answered.isFinishing());
+    }
+
+    @Test
+    public void closingGivesBackTheAudioAndThePlayerAndHearsNoLaterSignalOrCall() {
+        ActivityController<CallPhoneActivity> controller = Robolectric.buildActivity(CallPhoneActivity.class,
+                new Intent(context(), CallPhoneActivity.class).putExtra("number", "13900139000")).setup();
+        CallPhoneActivity activity = controller.get();
+        // As on a device, the player refuses any call once released.
+        shadowOf(activity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        click(activity, R.id.test);
+        LocalBroadcastManager.getInstance(context()).sendBroadcast(new Intent("fragment_home_left").putExtra("i", 1));
+        click(activity, R.id.call_finsh);
+        controller.pause().stop().destroy();
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
+
+        LocalBroadcastManager.getInstance(context()).sendBroadcast(new Intent("fragment_home_left").putExtra("i", 1));
+        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 }

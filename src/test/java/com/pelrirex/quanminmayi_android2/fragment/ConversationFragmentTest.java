@@ -140,7 +140,8 @@ public class ConversationFragmentTest extends AppTest {
     @Test
     public void theDialPadTypesDeletesClearsAndHidesAndFindsContacts() {
         contacts("13800138000", "13912345678", "02138800000");
-        callLog(new Object[]{"13900139000", "张三", CallLog.Calls.INCOMING_TYPE, 1700000000000L});
+        callLog(new Object[]{"13900139000", "张三", CallLog.Calls.INCOMING_TYPE, 1700000000000L},
+                new Object[]{"13600136000", null, CallLog.Calls.MISSED_TYPE, 1700000600000L});
         MainActivity main = callTab();
         PopupWindow pad = openPad(main);
         assertTrue(pad.isShowing());
@@ -162,6 +163,7 @@ public class ConversationFragmentTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("", padText(pad));
         assertEquals(View.GONE, found.getVisibility());
+        assertEquals("13600136000", text(row(list(main, R.id.callView), 0), R.id.calllognumber));
         row(list(main, R.id.callView), 0).findViewById(R.id.calllogdetail).performClick();
         assertEquals(Record_Activity.class.getName(), started(main));
 
@@ -193,6 +195,10 @@ public class ConversationFragmentTest extends AppTest {
         assertEquals("1", log.get("user_id").getAsString());
         assertEquals("13800138000", log.get("caller").getAsString());
         assertTrue(log.get("duration").getAsInt() >= 1);
+        // The user's own call afterwards is neither timed nor reported.
+        TelephonyManager telephony = (TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
 
         shadowOf(main).getNextStartedActivity();
         controller.pause().resume();
@@ -205,6 +211,7 @@ public class ConversationFragmentTest extends AppTest {
         await(() -> !server.rows("call_logs", "called", "13698765432").isEmpty());
         Thread.sleep(500);
         assertEquals(1, server.rows("call_logs", "called", "13698765432").size());
+        assertEquals(1, server.rows("call_logs", "called", "13900139000").size());
     }
 
     @Test
