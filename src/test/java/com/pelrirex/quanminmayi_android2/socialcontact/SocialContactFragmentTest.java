@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,7 +112,7 @@ public class SocialContactFragmentTest extends AppTest {
         offline();
         pullUp(activity);
         awaitToast("请求失败");
-        StubServer.start(); // the network is back
+        startHost(); // the network is back
         pullUp(activity);
         await(() -> rows(activity, R.id.oilrecy) == 4);
     }
@@ -125,7 +123,7 @@ public class SocialContactFragmentTest extends AppTest {
         MainActivity activity = fuelTab(launch(MainActivity.class));
         pull(fuel(activity, R.id.smartlayout), 300);
         awaitToast("请求失败");
-        StubServer.start(); // the network is back
+        startHost(); // the network is back
         pullUp(activity);
         await(() -> rows(activity, R.id.oilrecy) == 3);
     }
