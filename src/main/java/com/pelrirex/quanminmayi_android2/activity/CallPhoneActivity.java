@@ -132,7 +132,7 @@ public class CallPhoneActivity extends AppCompatActivity {
         audioManager.setSpeakerphoneOn(false);
         mediaPlayer = new MediaPlayer();
         String filepath = this.filepath;
-        saved_prefs = getSharedPreferences("RealSilent", 0);
+        saved_prefs = getSharedPreferences("RealSilent", MODE_PRIVATE);
 
         try {
             // The listener is set after prepareAsync. Because this runs on the main thread, the
@@ -161,7 +161,7 @@ public class CallPhoneActivity extends AppCompatActivity {
                     audioManager.setSpeakerphoneOn(true);
                     // On API 11+ the music stream is set to its own maximum. Below that it gets
                     // the ring stream's maximum.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
                                 audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
                     } else {

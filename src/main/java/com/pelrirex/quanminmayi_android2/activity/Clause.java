@@ -89,7 +89,7 @@ public class Clause extends AppCompatActivity {
         /**
          * 不允许在 https 页面中加载 http 内容
          */
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         /**

@@ -53,9 +53,9 @@ public class CollectionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_collection);
 
         ButterKnife.bind(this);
-        // Mode 0 is MODE_PRIVATE. If no login is stored, user_id falls back to 0, and that 0 is
+        // If no login is stored, user_id falls back to 0, and that 0 is
         // still sent in the request.
-        SharedPreferences login = getSharedPreferences("login", 0);
+        SharedPreferences login = getSharedPreferences("login", MODE_PRIVATE);
         user_id = login.getInt("user_id", 0);
         initview();
     }

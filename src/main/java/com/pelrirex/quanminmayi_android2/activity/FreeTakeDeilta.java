@@ -170,7 +170,7 @@ public class FreeTakeDeilta extends AppCompatActivity {
         freetakeweb.setVerticalScrollBarEnabled(false);
         freetakeweb.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         WebSettings setting = freetakeweb.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // This setting only exists from API 21. On those versions, https pages may not load
             // http content.
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);

@@ -164,8 +164,7 @@ public class FreeTakeOrder extends AppCompatActivity {
                                                 // so the check is repeated here before opening
                                                 // Assistance.
                                                 if(freeTakeOrderBean.getAddress().isSuccess()!=true){
-                                                    // Duration 1 equals Toast.LENGTH_LONG.
-                                                    Toast.makeText(FreeTakeOrder.this,"请添加地址",1).show();
+                                                    Toast.makeText(FreeTakeOrder.this,"请添加地址",Toast.LENGTH_LONG).show();
                                                 }else {
                                                     Intent intent = new Intent(FreeTakeOrder.this, Assistance.class);
                                                     intent.putExtra("order_id",order_id);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -19,6 +20,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.SslErrorHandler;
@@ -260,17 +262,16 @@ public class GoodsDeila extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                            View inflate = LayoutInflater.from(GoodsDeila.this).inflate(R.layout.popup_layout_sreach_item, null);
-                           // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and
-                           // content height. The true focus flag is then overridden by
-                           // setFocusable(false).
-                           final PopupWindow popupWindow = new PopupWindow(inflate, -1, -2, true);
+                           // Full width and content height. The true focus flag is then overridden
+                           // by setFocusable(false).
+                           final PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                            popupWindow.setAnimationStyle(R.style.MyPopupWindow_anim_style);
                            popupWindow.setFocusable(false);
                            LinearLayout linewx = (LinearLayout) inflate.findViewById(R.id.linewx);
                            LinearLayout lineewm = (LinearLayout) inflate.findViewById(R.id.lineewm);
                            // A background drawable is set so that touches outside the popup can
                            // dismiss it.
-                           popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+                           popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                            popupWindow.setOutsideTouchable(true);
                            popupWindow.setTouchable(true);
                            final WindowManager.LayoutParams attributes = getWindow().getAttributes();
@@ -532,11 +533,10 @@ public class GoodsDeila extends AppCompatActivity {
                            // changes nothing.
                            if (collGoodsBean.getMessage().equals("收藏成功")) {
                               shouimage.setImageResource(R.mipmap.shoucanghong);
-                              // 1 is the value of Toast.LENGTH_LONG.
-                              Toast.makeText(GoodsDeila.this, collGoodsBean.getMessage(), 1).show();
+                              Toast.makeText(GoodsDeila.this, collGoodsBean.getMessage(), Toast.LENGTH_LONG).show();
                            } else if (collGoodsBean.getMessage().equals("您已经收藏过了")) {
                               shouimage.setImageResource(R.mipmap.shoucanghong);
-                              Toast.makeText(GoodsDeila.this, collGoodsBean.getMessage(), 1).show();
+                              Toast.makeText(GoodsDeila.this, collGoodsBean.getMessage(), Toast.LENGTH_LONG).show();
                            }
                         }
                      });
@@ -689,7 +689,7 @@ public class GoodsDeila extends AppCompatActivity {
                                              // Only the exact success text shows a toast. Any
                                              // other reply or an error stays silent.
                                              if (addShoppingBean.getMessage().equals("加入购物车成功")) {
-                                                Toast.makeText(GoodsDeila.this, addShoppingBean.getMessage(), 1).show();
+                                                Toast.makeText(GoodsDeila.this, addShoppingBean.getMessage(), Toast.LENGTH_LONG).show();
                                              }
                                           }
                                        });
@@ -862,7 +862,7 @@ public class GoodsDeila extends AppCompatActivity {
                                                                      @Override
                                                                      public void onNext(AddShoppingBean addShoppingBean) {
                                                                         if (addShoppingBean.getMessage().equals("加入购物车成功")) {
-                                                                           Toast.makeText(GoodsDeila.this, addShoppingBean.getMessage(), 1).show();
+                                                                           Toast.makeText(GoodsDeila.this, addShoppingBean.getMessage(), Toast.LENGTH_LONG).show();
                                                                         }
                                                                      }
                                                                   });

@@ -62,14 +62,11 @@ public class Helprules extends AppCompatActivity {
 
     }
 
-    /**
-     * Lint flags the literal orientation 1, which equals LinearLayoutManager.VERTICAL.
-     */
     @SuppressLint("WrongConstant")
     private void initfreco() {
 
 
-        helprulesrecy.setLayoutManager(new LinearLayoutManager(this,1,false));
+        helprulesrecy.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
 
         try {
             // The server call takes the order id as a string.

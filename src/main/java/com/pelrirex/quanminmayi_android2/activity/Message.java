@@ -56,16 +56,12 @@ public class Message extends AppCompatActivity {
 
 
 
-    /**
-     * The lint is suppressed because the orientation is given as the literal 1, which equals
-     * LinearLayoutManager.VERTICAL.
-     */
     @SuppressLint("WrongConstant")
     private void initview() {
         headname.setText(R.string.messagetitle);
 
         messagerecy = (RecyclerView) findViewById(R.id.messagerecy);
-        messagerecy.setLayoutManager(new LinearLayoutManager(Message.this,1,false));
+        messagerecy.setLayoutManager(new LinearLayoutManager(Message.this,LinearLayoutManager.VERTICAL,false));
 
         try {
             // Loads on io and delivers on the main thread, so setAdapter in onNext runs on the UI

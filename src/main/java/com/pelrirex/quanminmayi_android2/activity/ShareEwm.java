@@ -91,7 +91,7 @@ public class ShareEwm extends AppCompatActivity {
         ewmwebview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS); //缩放至屏幕的大小
 
 // 5.0以上禁止https页面加载http资源(5.0以下默认允许)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 

@@ -94,7 +94,7 @@ public class Splash extends AppCompatActivity {
         boolean gps = localtionmanager
                 .isProviderEnabled(LocationManager.GPS_PROVIDER) || localtionmanager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         if (gps) {  //定位已开启
-            sharedPreferences = getSharedPreferences("FirstRun", 0);
+            sharedPreferences = getSharedPreferences("FirstRun", MODE_PRIVATE);
             first_run = sharedPreferences.getBoolean("First", true);
             //网络
             ConnectivityManager manager = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
@@ -132,7 +132,7 @@ public class Splash extends AppCompatActivity {
     public boolean isLocationEnabled() {
         // API 19 is where the LOCATION_MODE setting is read; older versions fall back to the
         // allowed-providers string.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int locationMode = 0;
             try {
                 locationMode = Settings.Secure.getInt(getContentResolver(),
@@ -185,8 +185,8 @@ public class Splash extends AppCompatActivity {
             setTheme(R.style.AppTheme);
             setContentView(R.layout.activity_splash);
             ButterKnife.bind(this);
-            // Mode 0 is MODE_PRIVATE; the same file and key as onCreate.
-            sharedPreferences = getSharedPreferences("FirstRun", 0);
+            // The same file and key as onCreate.
+            sharedPreferences = getSharedPreferences("FirstRun", MODE_PRIVATE);
             first_run = sharedPreferences.getBoolean("First", true);
             //网络
             ConnectivityManager manager = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);

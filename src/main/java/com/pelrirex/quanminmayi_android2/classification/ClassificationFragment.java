@@ -2,6 +2,7 @@ package com.pelrirex.quanminmayi_android2.classification;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -112,7 +113,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
         // BrandFragment). onPageSelected and cursorAnim index this array by page.
         buttonArray = new Button[]{one, two};
         cursor = (ImageView) view.findViewById(R.id.cursor);
-        cursor.setBackgroundColor(0xffff0000);
+        cursor.setBackgroundColor(Color.RED);
         one.setOnClickListener(this);
         two.setOnClickListener(this);
 
@@ -125,12 +126,12 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
 
         // Start with page 0 highlighted in red and the other button black.
         resetButtonColor();
-        one.setTextColor(0xffff0000);
+        one.setTextColor(Color.RED);
     }
 
     public void resetButtonColor() {
-        one.setTextColor(0xff000000);
-        two.setTextColor(0xff000000);
+        one.setTextColor(Color.BLACK);
+        two.setTextColor(Color.BLACK);
     }
 
     @Override
@@ -165,7 +166,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
             buttonWidths = new int[]{one.getWidth(), two.getWidth(), };
         }
         resetButtonColor();
-        buttonArray[position].setTextColor(0xffff0000);
+        buttonArray[position].setTextColor(Color.RED);
         cursorAnim(position);
     }
 

@@ -263,7 +263,7 @@ public class MeFragment extends Fragment {
                             metixianmoney.setText(wallet);
                             String nickname = bean.getData().getNickname();
                             username.setText(nickname);
-                            getActivity().getSharedPreferences("userme", 0).edit()
+                            getActivity().getSharedPreferences("userme", Context.MODE_PRIVATE).edit()
                                     .putString("callFee", callFee).putString("wallet", wallet)
                                     .putString("nickname", nickname).apply();
                         }
@@ -278,11 +278,11 @@ public class MeFragment extends Fragment {
 
 
     /**
-     * Reads the cached profile from "userme" (mode 0 is MODE_PRIVATE); missing keys give null. It
+     * Reads the cached profile from "userme"; missing keys give null. It
      * then sends its own user centre request only to toggle the VIP badge.
      */
     private void initretro() {
-        SharedPreferences userme = getActivity().getSharedPreferences("userme", 0);
+        SharedPreferences userme = getActivity().getSharedPreferences("userme", Context.MODE_PRIVATE);
         callFee = userme.getString("callFee", null);
         wallet = userme.getString("wallet", null);
         nickname = userme.getString("nickname", null);

@@ -40,7 +40,7 @@ public class SplashTest extends AppTest {
 
     /** The one screen that a later launch opens. */
     private static String laterLaunch() {
-        context().getSharedPreferences("FirstRun", 0).edit().putBoolean("First", false).commit();
+        context().getSharedPreferences("FirstRun", Context.MODE_PRIVATE).edit().putBoolean("First", false).commit();
         Splash splash = launch(Splash.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String next = started(splash);

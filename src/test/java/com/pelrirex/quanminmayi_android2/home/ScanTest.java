@@ -2,6 +2,7 @@ package com.pelrirex.quanminmayi_android2.home;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -79,7 +80,7 @@ public class ScanTest extends AppTest {
     public void withoutTheCameraPermissionTheScannerCloses() {
         CaptureActivity capture = scanner(new Intent(context(), CaptureActivity.class));
         assertEquals(Manifest.permission.CAMERA, shadowOf(capture).getLastRequestedPermission().requestedPermissions[0]);
-        capture.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        capture.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请允许使用相机后再扫码", toast());
         assertTrue(capture.isFinishing());
     }

@@ -1,5 +1,6 @@
 package com.pelrirex.quanminmayi_android2.me;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,7 +25,7 @@ public class MeFragmentTest extends MeTabTest {
         assertEquals("6.50", text(activity, R.id.mexianmoney));
         assertEquals("30.00", text(activity, R.id.metixianmoney));
         await(() -> activity.findViewById(R.id.VIP).getVisibility() == View.VISIBLE);
-        SharedPreferences userme = context().getSharedPreferences("userme", 0);
+        SharedPreferences userme = context().getSharedPreferences("userme", Context.MODE_PRIVATE);
         assertEquals("12.50", userme.getString("callFee", null));
         assertEquals("30.00", userme.getString("wallet", null));
         assertEquals("演示用户", userme.getString("nickname", null));

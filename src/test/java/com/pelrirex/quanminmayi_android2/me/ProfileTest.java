@@ -1,5 +1,7 @@
 package com.pelrirex.quanminmayi_android2.me;
 
+import android.content.Context;
+
 import com.pelrirex.quanminmayi_android2.MainActivity;
 import com.pelrirex.quanminmayi_android2.R;
 import com.pelrirex.quanminmayi_android2.activity.ChangeNick;
@@ -17,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class ProfileTest extends MeTabTest {
 
     private static String nickname() {
-        return context().getSharedPreferences("userme", 0).getString("nickname", null);
+        return context().getSharedPreferences("userme", Context.MODE_PRIVATE).getString("nickname", null);
     }
 
     @Test

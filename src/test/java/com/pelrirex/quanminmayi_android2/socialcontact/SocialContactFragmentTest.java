@@ -3,6 +3,7 @@ package com.pelrirex.quanminmayi_android2.socialcontact;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -178,7 +179,7 @@ public class SocialContactFragmentTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity activity = fuelTab(launch(MainActivity.class));
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
-        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1});
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         Dialog warning = ShadowDialog.getLatestDialog();
         assertEquals("定位失败！", text(warning, R.id.alertTitle));
     }
