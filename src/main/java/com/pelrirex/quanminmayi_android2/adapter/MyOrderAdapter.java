@@ -78,7 +78,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyHolder
             // price and num must be numeric strings, or binding throws NumberFormatException.
             // Example: price "12.5" and num "3" alone give 37.5, shown as "￥37.5".
             float v1 = Float.valueOf(price);
-            int nu = Integer.valueOf(Integer.parseInt(num));
+            int nu = Integer.parseInt(num);
             float v=v1*nu;
             count += nu;
             total += v;

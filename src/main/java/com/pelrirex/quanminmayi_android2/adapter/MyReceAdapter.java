@@ -79,7 +79,7 @@ public class MyReceAdapter  extends RecyclerView.Adapter<MyReceAdapter.MyHolder>
             // price and num must be numeric strings, or binding throws NumberFormatException.
             // Example: price "8" and num "2" alone give 16.0, shown as "￥16.0".
             float v1 = Float.valueOf(price);
-            int nu = Integer.valueOf(Integer.parseInt(num));
+            int nu = Integer.parseInt(num);
             float v=v1*nu;
             count += nu;
             total += v;
