@@ -131,7 +131,6 @@ public class CallPhoneActivity extends AppCompatActivity {
         audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
         audioManager.setSpeakerphoneOn(false);
         mediaPlayer = new MediaPlayer();
-        String filepath = this.filepath;
         saved_prefs = getSharedPreferences("RealSilent", MODE_PRIVATE);
 
         try {
@@ -189,8 +188,6 @@ public class CallPhoneActivity extends AppCompatActivity {
                     editor.putInt("last_media_volume",
                             audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
                     editor.commit();
-                    int curr_vol =
-                            audioManager.getStreamVolume(AudioManager.STREAM_MUSIC); //Just to check the current VOL
 
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0); //Set to Silent
                 } else {

@@ -625,7 +625,6 @@ public class GoodsDeila extends AppCompatActivity {
                      } else {
                         Glide.with(GoodsDeila.this).load("http://images.example" + goodsDeilaListBean.getData().getGoods().getGoods_img().get(0)).into(dialog_img);
                      }
-                     final String imageurl = goodsDeilaListBean.getData().getGoods().getGoods_img().get(0);
                      dialog_goods_name.setText(goodsDeilaListBean.getData().getGoods().getGoods_name());
                      dialog_goods_price.setText("￥" + goodsDeilaListBean.getData().getGoods().getPrice());
                      if (goodsDeilaListBean.getData().getGoods().getShop_id() == 1) {
@@ -724,7 +723,6 @@ public class GoodsDeila extends AppCompatActivity {
                               e.printStackTrace();
                            }
                            String attr_val_name = attrData.get(i).getAttrval().get(0).getAttr_val_name();
-                           String front = goodsDeilaListBean.getData().getGoods().getGoods_img().get(0);
                            one = one + attr_val_name + " 、";
                         }
                         PayMent(string, numberstring);
@@ -792,14 +790,13 @@ public class GoodsDeila extends AppCompatActivity {
                                  PayMent(string, numberstring);
 
                                  int size = goodsDeilaListBean.getData().getAttrData().size();
-                                 String type_inurltwo = type_inurlone;
                                  // split drops trailing empty strings, so "12_34_" has 2 parts and
                                  // fires the request when there are 2 attribute groups. Fewer
                                  // parts means the choice is not complete yet.
-                                 if (type_inurltwo.toString().split("_").length == size) {
+                                 if (type_inurlone.split("_").length == size) {
                                     try {
                                        RetrofitUtils.getInstance()
-                                             .getMyServer().getsku(type_inurltwo)
+                                             .getMyServer().getsku(type_inurlone)
                                              .subscribeOn(Schedulers.io())
                                              .observeOn(AndroidSchedulers.mainThread())
                                              .subscribe(new Observer<SKUBean>() {

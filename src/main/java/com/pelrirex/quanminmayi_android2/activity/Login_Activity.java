@@ -160,7 +160,6 @@ public class Login_Activity extends AppCompatActivity implements View.OnClickLis
                                             putInt("user_id",LoginBean.getResult().getUser_id()).
                                             putString("openid",LoginBean.getResult().getOpenid()).
                                             apply();
-                                    String mobile = LoginBean.getResult().getMobile();
                                     phone = editUserPhone.getText().toString();
                                     password = editUserPassword.getText().toString();
 

@@ -155,7 +155,6 @@ public class Logintwo_Activity extends AppCompatActivity implements View.OnClick
                                             putInt("user_id", LoginBean.getResult().getUser_id()).
                                             putString("openid", LoginBean.getResult().getOpenid()).
                                             apply();
-                                    String mobile = LoginBean.getResult().getMobile();
                                     phone = editUserPhone.getText().toString();
                                     password = editUserPassword.getText().toString();
 

@@ -71,8 +71,7 @@ RecyclerView HistoryRecy;
           tvPhoneNumber.setText(phone);
           tvPhoneCalltime.setVisibility(View.GONE);
           tvPhoneState.setText("电话本");
-          String A = new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis()));//获取绝对时间
-          tvPhoneTime.setText(A);
+          tvPhoneTime.setText(new SimpleDateFormat("HH:mm").format(new Date(System.currentTimeMillis())));//获取绝对时间
           callPhone.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {

@@ -72,8 +72,6 @@ public class MyDetailsSmartAdapter extends RecyclerView.Adapter<MyDetailsSmartAd
         holder.detailsoutprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         holder.detailsoutprice.setText(list.get(position).getOld_price());
 
-        final String url = list.get(position).getUrl();
-
         // position is the index at bind time. The goods and shop ids are read from the list only
         // when the row is tapped.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -2,7 +2,6 @@ package com.pelrirex.quanminmayi_android2.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -63,10 +62,6 @@ public class MyFreeTakeAdapter extends RecyclerView.Adapter<MyFreeTakeAdapter.My
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
-                SharedPreferences mySharePreferences = context.getSharedPreferences("login", 0);
-
-                int user_id = mySharePreferences.getInt("user_id",0);
 
                 String goods_id = list.get(position).getGoods_id();
 

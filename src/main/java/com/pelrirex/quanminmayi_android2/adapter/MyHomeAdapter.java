@@ -64,10 +64,6 @@ public class MyHomeAdapter extends RecyclerView.Adapter<MyHomeAdapter.MyHolder> 
     @Override
     public void onBindViewHolder(@NonNull final MyHolder myHolder, final int position) {
 
-        String shop_id = list.get(position).getShop_id();
-
-        final String jdis_update_goods_thums = list.get(position).getJdis_update_goods_thums();
-
 
         // The seckill image always gets the image host prefix, whatever the shop.
         myHolder.homerecyimage.setImageURI("http://img.example"+list.get(position).getSeckill_img());

@@ -74,9 +74,7 @@ import com.pelrirex.quanminmayi_android2.utils.RetrofitUtils;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -165,10 +163,6 @@ public class ConversationFragment extends Fragment {
         SharedPreferences settings = getActivity().getSharedPreferences("WeiXin", Context.MODE_PRIVATE);
         String openid = settings.getString("openid", null);
 
-        String header_url = settings.getString("headimgurl", null);
-
-        String name = settings.getString("nickName", null);
-
         if (TextUtils.isEmpty(phoneopenid)) {
             if (TextUtils.isEmpty(openid)) {
                 if (isLogin) {
@@ -204,8 +198,6 @@ public class ConversationFragment extends Fragment {
 
         Location location = LocationUtils.getInstance(getActivity()).showLocation();
         if (location != null) {
-            String str = "纬度：" + location.getLatitude() + "经度：" + location.getLongitude();
-
             double longitude = location.getLongitude();
             double latitude = location.getLatitude();
             longitudestr = String.valueOf(longitude);
@@ -219,15 +211,13 @@ public class ConversationFragment extends Fragment {
             wifiManager.setWifiEnabled(true);       //设置WiFi打开
         }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        int IP = wifiInfo.getIpAddress();
-        ip = intToIp(IP);
+        ip = intToIp(wifiInfo.getIpAddress());
 
         infos = new ContactsMsgUtils().getCallLog(getActivity());
         Collections.reverse(infos);
         adapter = new MyAdapter(infos, getActivity());
         callView.setAdapter(adapter);
         callView.setDividerHeight(1);
-        List<HashMap<String, Object>> listems = new ArrayList<HashMap<String, Object>>();
         adapter.notifyDataSetChanged();
 
         //点击拨打指定号码
@@ -373,8 +363,6 @@ public class ConversationFragment extends Fragment {
         dialog();
         Location location = LocationUtils.getInstance(getActivity()).showLocation();
         if (location != null) {
-            String str = "纬度：" + location.getLatitude() + "经度：" + location.getLongitude();
-
             double longitude = location.getLongitude();
             double latitude = location.getLatitude();
             longitudestr = String.valueOf(longitude);
@@ -388,8 +376,7 @@ public class ConversationFragment extends Fragment {
             wifiManager.setWifiEnabled(true);       //设置WiFi打开
         }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        int IP = wifiInfo.getIpAddress();
-        ip = intToIp(IP);
+        ip = intToIp(wifiInfo.getIpAddress());
 
 
         sp = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -402,7 +389,6 @@ public class ConversationFragment extends Fragment {
         new ContactsMsgUtils().saveContacts(getActivity());
         Collections.reverse(infos);
         adapter = new MyAdapter(infos, getActivity());
-        List<HashMap<String, Object>> listems = new ArrayList<HashMap<String, Object>>();
         callView.setAdapter(adapter);
         callView.setDividerHeight(1);
         adapter.notifyDataSetChanged();
@@ -732,7 +718,6 @@ public class ConversationFragment extends Fragment {
                 infos.clear();
                 infos.addAll(new ContactsMsgUtils().getCallLog(getActivity()));
                 Collections.reverse(infos);
-                List<HashMap<String, Object>> listems = new ArrayList<HashMap<String, Object>>();
                 adapter.notifyDataSetChanged();
 
                 return true;
@@ -958,11 +943,10 @@ public class ConversationFragment extends Fragment {
         //拨打电话,使用接口回调
         adapter1.setOnItemDeleteClickListener(new MyListViewCursorAdapter.onItemDeleteListener() {
             @Override
-            public void onDeleteClick(String i) {
+            public void onDeleteClick(String number) {
                 popupWindow.dismiss();
-                String name = i;
                 Intent intent = new Intent(getActivity(), CallPhoneActivity.class);
-                intent.putExtra("number", name);
+                intent.putExtra("number", number);
                 startActivity(intent);
                 Retrofit retrofit = new Retrofit.Builder().baseUrl("http://service-a.example/mobile/")
                         .addConverterFactory(GsonConverterFactory.create())
@@ -1015,7 +999,7 @@ public class ConversationFragment extends Fragment {
                                                         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                                                         .build();
                                                 ApiService apiService = retrofit.create(ApiService.class);
-                                                apiService.getCallPhgone("call", "9651", tel, name, resulttime, result)
+                                                apiService.getCallPhgone("call", "9651", tel, number, resulttime, result)
                                                         .subscribeOn(Schedulers.io())//网络请求
                                                         .observeOn(AndroidSchedulers.mainThread())//返回主线程执行
                                                         .subscribe(new Observer<CallPhoneBean>() {//订阅获取的观察者信息

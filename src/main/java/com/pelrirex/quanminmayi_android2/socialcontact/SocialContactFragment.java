@@ -128,10 +128,7 @@ public class SocialContactFragment extends Fragment {
         requestPermission();
         SharedPreferences loginshared = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE);
         tel = loginshared.getString("moblie", null);
-        Boolean isLogin = loginshared.getBoolean("isLogin", false);
-        String token = loginshared.getString("token", null);
         Location location = LocationUtils.getInstance(getActivity()).showLocation();
-        String address = "纬度：" + location.getLatitude() + "经度：" + location.getLongitude();
         double longitude = location.getLongitude();//经度
         double latitude = location.getLatitude();//纬度
         longitudestr = String.valueOf(longitude);
@@ -194,10 +191,7 @@ public class SocialContactFragment extends Fragment {
         number.substring(0, number.indexOf("#"));
         SharedPreferences loginshared = getActivity().getSharedPreferences("login", Context.MODE_PRIVATE);
         tel = loginshared.getString("moblie", null);
-        Boolean isLogin = loginshared.getBoolean("isLogin", false);
-        String token = loginshared.getString("token", null);
         Location location = LocationUtils.getInstance(getActivity()).showLocation();
-        String address = "纬度：" + location.getLatitude() + "经度：" + location.getLongitude();
         double longitude = location.getLongitude();//经度
         double latitude = location.getLatitude();//纬度
         longitudestr = String.valueOf(longitude);
