@@ -44,7 +44,7 @@ public class CallPhoneActivity extends AppCompatActivity {
     @BindView(R.id.tv_call_name)
     TextView tvCallName;
 
-    private ImageView test;
+    private ImageView handsFree;
     private ImageView call_mute;
     private AudioManager audioManager;
     private SharedPreferences saved_prefs; //In order to save the vol in case we mute.
@@ -103,7 +103,7 @@ public class CallPhoneActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_call_phone);
         ButterKnife.bind(this);
-        test =
+        handsFree =
                 (ImageView) findViewById(R.id.test);
         call_mute =
                 (ImageView) findViewById(R.id.call_mute);
@@ -150,13 +150,13 @@ public class CallPhoneActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        test.setOnClickListener(new View.OnClickListener() {
+        handsFree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
 
                 if (isActive) {
                     isActive = false;
-                    test.setImageResource(R.mipmap.hands_freered);
+                    handsFree.setImageResource(R.mipmap.hands_freered);
                     audioManager.setSpeakerphoneOn(true);
                     // On API 11+ the music stream is set to its own maximum. Below that it gets
                     // the ring stream's maximum.
@@ -168,7 +168,7 @@ public class CallPhoneActivity extends AppCompatActivity {
                                 audioManager.getStreamMaxVolume(AudioManager.STREAM_RING), 0);
                     }
                 } else {
-                    test.setImageResource(R.mipmap.hands_free);
+                    handsFree.setImageResource(R.mipmap.hands_free);
                     isActive = true;
                     audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                     audioManager.setSpeakerphoneOn(false);

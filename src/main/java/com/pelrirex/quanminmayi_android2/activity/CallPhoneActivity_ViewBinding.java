@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.pelrirex.quanminmayi_android2.R;
 
 /**
- * Binds the number, name and hang-up views. test and call_mute are found in onCreate instead.
+ * Binds the number, name and hang-up views. handsFree and call_mute are found in onCreate instead.
  */
 public class CallPhoneActivity_ViewBinding implements Unbinder {
   private CallPhoneActivity target;

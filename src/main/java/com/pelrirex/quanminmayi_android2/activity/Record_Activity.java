@@ -98,7 +98,7 @@ RecyclerView HistoryRecy;
 
                               @Override
                               public void onNext(CallPhoneTimeBean callPhoneTimeBean) {
-                                  final int aa = callPhoneTimeBean.getResult();
+                                  final int time = callPhoneTimeBean.getResult();
                                   new Retrofit.Builder()
                                           .baseUrl("http://api-one.example/mobile/")
                                           .addConverterFactory(GsonConverterFactory.create())
@@ -132,7 +132,7 @@ RecyclerView HistoryRecy;
                                                           .addConverterFactory(GsonConverterFactory.create())
                                                           .build()
                                                           .create(ApiService.class)
-                                                          .getCallPhgone("call","APP_ID_PLACEHOLDER",tel,phone,aa,result)
+                                                          .getCallPhgone("call","APP_ID_PLACEHOLDER",tel,phone,time,result)
                                                           .subscribeOn(Schedulers.io())
                                                           .observeOn(AndroidSchedulers.mainThread())
                                                           .subscribe(new Observer<CallPhoneBean>() {
@@ -203,7 +203,7 @@ RecyclerView HistoryRecy;
 
                               @Override
                               public void onNext(CallPhoneTimeBean callPhoneTimeBean) {
-                                  final int aa = callPhoneTimeBean.getResult();
+                                  final int time = callPhoneTimeBean.getResult();
                                   new Retrofit.Builder()
                                           .baseUrl("http://api-one.example/mobile/")
                                           .addConverterFactory(GsonConverterFactory.create())
@@ -237,7 +237,7 @@ RecyclerView HistoryRecy;
                                                           .addConverterFactory(GsonConverterFactory.create())
                                                           .build()
                                                           .create(ApiService.class)
-                                                          .getCallPhgone("call","APP_ID_PLACEHOLDER",tel,number,aa,result)
+                                                          .getCallPhgone("call","APP_ID_PLACEHOLDER",tel,number,time,result)
                                                           .subscribeOn(Schedulers.io())
                                                           .observeOn(AndroidSchedulers.mainThread())
                                                           .subscribe(new Observer<CallPhoneBean>() {

@@ -18,13 +18,13 @@ import java.util.List;
 
 /**
  * The rows of the call log: who, the number, the kind of call and when; the detail button reports
- * the row through onItemDeleteListener.
+ * the row through OnDetailClickListener.
  */
 public class MyAdapter extends BaseAdapter {
 
     private final List<CallLogInfo> infos;
     private final Context context;
-    private onItemDeleteListener mOnItemDeleteListener;
+    private OnDetailClickListener mOnDetailClickListener;
 
     public MyAdapter(List<CallLogInfo> infos, Context context) {
         this.infos = infos;
@@ -59,7 +59,7 @@ public class MyAdapter extends BaseAdapter {
         convertView.findViewById(R.id.calllogdetail).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnItemDeleteListener.onDeleteClick(position);
+                mOnDetailClickListener.onDetailClick(position);
             }
         });
         return convertView;
@@ -78,11 +78,11 @@ public class MyAdapter extends BaseAdapter {
         }
     }
 
-    public interface onItemDeleteListener {
-        void onDeleteClick(int i);
+    public interface OnDetailClickListener {
+        void onDetailClick(int i);
     }
 
-    public void setOnItemDeleteClickListener(onItemDeleteListener mListener) {
-        this.mOnItemDeleteListener = mListener;
+    public void setOnDetailClickListener(OnDetailClickListener mListener) {
+        this.mOnDetailClickListener = mListener;
     }
 }

@@ -12,7 +12,7 @@ import com.pelrirex.quanminmayi_android2.R;
 
 /**
  * ListView adapter over a Cursor. The row count is the cursor's row count, and tapping the number
- * text reports it through onItemDeleteListener.
+ * text reports it through OnNumberClickListener.
  */
 public class MyListViewCursorAdapter extends BaseAdapter {
     private Cursor cursor;
@@ -50,24 +50,24 @@ public class MyListViewCursorAdapter extends BaseAdapter {
         // Reads column index 1, so the cursor must have at least two columns.
         final String text = cursor.getString(1);
         number.setText(text);
-        // setOnItemDeleteClickListener must be called before any tap, because the listener is
+        // setOnNumberClickListener must be called before any tap, because the listener is
         // invoked without a null check.
         number.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    mOnItemDeleteListener.onDeleteClick(  text);
+                    mOnNumberClickListener.onNumberClick(  text);
             }
         });
         return convertView;
     }
     /**
-     * 删除接口
+     * 点击号码的接口
      */
-    public interface onItemDeleteListener{
-        void onDeleteClick(String num_id);
+    public interface OnNumberClickListener{
+        void onNumberClick(String number);
     }
-    private onItemDeleteListener mOnItemDeleteListener;
-    public void setOnItemDeleteClickListener(onItemDeleteListener mListener) {
-        this.mOnItemDeleteListener = mListener;
+    private OnNumberClickListener mOnNumberClickListener;
+    public void setOnNumberClickListener(OnNumberClickListener mListener) {
+        this.mOnNumberClickListener = mListener;
     }
 }

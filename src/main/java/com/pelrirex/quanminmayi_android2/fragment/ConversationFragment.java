@@ -115,7 +115,7 @@ public class ConversationFragment extends Fragment {
     private IWXAPI api;
     private MyDialog myDialog;
     private String openid;
-    private String ss;
+    private String calledNumber;
 
     private int sum;
     @BindView(R.id.callView)
@@ -127,7 +127,7 @@ public class ConversationFragment extends Fragment {
     @BindView(R.id.list_selete_view)
     ListView listSeleteView;
     Unbinder unbinder;
-    private String incomingNumber;
+    private String typedNumber;
     private MyListViewCursorAdapter adapter1;
     private Cursor cursor;
     private MyDatabaseHelper databaseHelper;
@@ -244,9 +244,9 @@ public class ConversationFragment extends Fragment {
             }
         });
         //打开一条通话记录的详情,使用接口回调
-        adapter.setOnItemDeleteClickListener(new MyAdapter.onItemDeleteListener() {
+        adapter.setOnDetailClickListener(new MyAdapter.OnDetailClickListener() {
             @Override
-            public void onDeleteClick(int i) {
+            public void onDetailClick(int i) {
                 CallLogInfo callLogInfo = (CallLogInfo) adapter.getItem(i);
                 String name = callLogInfo.name;
                 int type = callLogInfo.type;
@@ -399,7 +399,7 @@ public class ConversationFragment extends Fragment {
 
                 popupWindow.dismiss();
                 CallLogInfo messageInfo = (CallLogInfo) adapter.getItem(position);
-                ss = messageInfo.number;
+                calledNumber = messageInfo.number;
                 String name = messageInfo.name;
                 if (isLogin == false) {
                     Intent intent1 = new Intent(getActivity(), RegisterActivity.class);
@@ -410,7 +410,7 @@ public class ConversationFragment extends Fragment {
                     boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
                     if (gps) {
-                        getcallphone(ss, name);
+                        getcallphone(calledNumber, name);
                     } else {
                         isLocationEnabled();
                     }
@@ -421,9 +421,9 @@ public class ConversationFragment extends Fragment {
             }
         });
         //打开一条通话记录的详情,使用接口回调
-        adapter.setOnItemDeleteClickListener(new MyAdapter.onItemDeleteListener() {
+        adapter.setOnDetailClickListener(new MyAdapter.OnDetailClickListener() {
             @Override
-            public void onDeleteClick(int i) {
+            public void onDetailClick(int i) {
                 CallLogInfo callLogInfo = (CallLogInfo) adapter.getItem(i);
                 String name = callLogInfo.name;
                 int type = callLogInfo.type;
@@ -440,9 +440,9 @@ public class ConversationFragment extends Fragment {
         super.onResume();
     }
 
-    private String intToIp(int paramInt) {
+    private String intToIp(int ipAddress) {
 
-        return (paramInt & 0xFF) + "." + (0xFF & paramInt >> 8) + "." + (0xFF & paramInt >> 16) + "." + (paramInt >> 24 & 0xFF);
+        return (ipAddress & 0xFF) + "." + (0xFF & ipAddress >> 8) + "." + (0xFF & ipAddress >> 16) + "." + (ipAddress >> 24 & 0xFF);
     }
 
     @OnClick(R.id.phone_call)
@@ -683,7 +683,7 @@ public class ConversationFragment extends Fragment {
             public void onClick(View v) {
                 popupWindow.dismiss();
                 final String phone = tv_text2.getText().toString();
-                ss = phone;
+                calledNumber = phone;
                 if (isLogin == false) {
                     Intent intent1 = new Intent(getActivity(), RegisterActivity.class);
                     startActivityForResult(intent1, 0);
@@ -691,7 +691,7 @@ public class ConversationFragment extends Fragment {
                     LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
                     boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                     if (gps) {
-                        getcallphone(ss, null);
+                        getcallphone(calledNumber, null);
                     } else {
                         isLocationEnabled();
                     }
@@ -729,10 +729,10 @@ public class ConversationFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                incomingNumber = tv_text2.getText().toString().replace(" ", "");
+                typedNumber = tv_text2.getText().toString().replace(" ", "");
 
 
-                if (incomingNumber.length() == 0) {
+                if (typedNumber.length() == 0) {
 
                     listSeleteView.setVisibility(View.GONE);
                 } else {
@@ -784,8 +784,8 @@ public class ConversationFragment extends Fragment {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        ApiService bpi = mretrofit.create(ApiService.class);
-        bpi.getcallphone(tel, callnumber, longitudestr, latitudestr, ip, phoneopenid)
+        ApiService apiService = mretrofit.create(ApiService.class);
+        apiService.getcallphone(tel, callnumber, longitudestr, latitudestr, ip, phoneopenid)
                 .subscribeOn(Schedulers.io())//网络请求
                 .observeOn(AndroidSchedulers.mainThread())//返回主线程执行
                 .subscribe(new Observer<CallBean>() {//订阅获取的观察者信息
@@ -855,7 +855,7 @@ public class ConversationFragment extends Fragment {
                         //上报本次通话时长
                         try {
                             ApiService apiService = RetrofitUtils.getInstance().getMyServer();
-                            apiService.getphonekou(user_id, tel, ss, ip, phoneopenid, longitudestr, latitudestr, time)
+                            apiService.getphonekou(user_id, tel, calledNumber, ip, phoneopenid, longitudestr, latitudestr, time)
                                     .subscribeOn(Schedulers.io())//网络请求
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<PhoneKouBean>() {
@@ -941,9 +941,9 @@ public class ConversationFragment extends Fragment {
             }
         });
         //拨打电话,使用接口回调
-        adapter1.setOnItemDeleteClickListener(new MyListViewCursorAdapter.onItemDeleteListener() {
+        adapter1.setOnNumberClickListener(new MyListViewCursorAdapter.OnNumberClickListener() {
             @Override
-            public void onDeleteClick(String number) {
+            public void onNumberClick(String number) {
                 popupWindow.dismiss();
                 Intent intent = new Intent(getActivity(), CallPhoneActivity.class);
                 intent.putExtra("number", number);
