@@ -70,7 +70,7 @@ public class Helprules extends AppCompatActivity {
 
         try {
             // The server call takes the order id as a string.
-            subscription = RetrofitUtils.getInstance().getMyServer().getproplelist(String.valueOf(order_id)).
+            subscription = RetrofitUtils.getInstance().getMyServer().getpeoplelist(String.valueOf(order_id)).
                     subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new Observer<FreeTakePeopleListBean>() {

@@ -88,7 +88,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                     @Override
                     public void onNext(CallPhoneTimeBean callPhoneTimeBean) {
                         final int time = callPhoneTimeBean.getResult();
-                        apiService.getReahToken(tel)
+                        apiService.getRechargeToken(tel)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<RechargeTokenBean>() {
@@ -108,7 +108,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                                                 .addConverterFactory(GsonConverterFactory.create())
                                                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                                                 .build().create(ApiService.class)
-                                                .getbalabce(time, rechargeTokenBean.getResult(), "balance", "9651", tel)
+                                                .getbalance(time, rechargeTokenBean.getResult(), "balance", "9651", tel)
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new Observer<BalanceBean>() {
@@ -136,7 +136,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
     private void recharge() {
         try {
             RetrofitUtils.getInstance().getMyServer()
-                    .getsuccesscrad(user_id, rechargenumber.getText().toString(), rechargepwd.getText().toString())
+                    .getsuccesscard(user_id, rechargenumber.getText().toString(), rechargepwd.getText().toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<SuccessCard>() {

@@ -105,7 +105,7 @@ RecyclerView HistoryRecy;
                                           .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                                           .build()
                                           .create(ApiService.class)
-                                          .getReahToken(tel)
+                                          .getRechargeToken(tel)
                                           .subscribeOn(Schedulers.io())
                                           .observeOn(AndroidSchedulers.mainThread())
                                           .subscribe(new Observer<RechargeTokenBean>() {
@@ -132,7 +132,7 @@ RecyclerView HistoryRecy;
                                                           .addConverterFactory(GsonConverterFactory.create())
                                                           .build()
                                                           .create(ApiService.class)
-                                                          .getCallPhgone("call","APP_ID_PLACEHOLDER",tel,phone,time,result)
+                                                          .getCallPhone("call","APP_ID_PLACEHOLDER",tel,phone,time,result)
                                                           .subscribeOn(Schedulers.io())
                                                           .observeOn(AndroidSchedulers.mainThread())
                                                           .subscribe(new Observer<CallPhoneBean>() {
@@ -210,7 +210,7 @@ RecyclerView HistoryRecy;
                                           .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                                           .build()
                                           .create(ApiService.class)
-                                          .getReahToken(tel)
+                                          .getRechargeToken(tel)
                                           .subscribeOn(Schedulers.io())
                                           .observeOn(AndroidSchedulers.mainThread())
                                           .subscribe(new Observer<RechargeTokenBean>() {
@@ -237,7 +237,7 @@ RecyclerView HistoryRecy;
                                                           .addConverterFactory(GsonConverterFactory.create())
                                                           .build()
                                                           .create(ApiService.class)
-                                                          .getCallPhgone("call","APP_ID_PLACEHOLDER",tel,number,time,result)
+                                                          .getCallPhone("call","APP_ID_PLACEHOLDER",tel,number,time,result)
                                                           .subscribeOn(Schedulers.io())
                                                           .observeOn(AndroidSchedulers.mainThread())
                                                           .subscribe(new Observer<CallPhoneBean>() {

@@ -53,7 +53,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.MyHo
             public void onClick(View view) {
                 int user_id = context.getSharedPreferences("login", Context.MODE_PRIVATE).getInt("user_id", 0);
                 try {
-                    RetrofitUtils.getInstance().getMyServer().getdeleleaddress(user_id, list.get(position).getAddress_id())
+                    RetrofitUtils.getInstance().getMyServer().getdeleteaddress(user_id, list.get(position).getAddress_id())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<DeleteAddressBean>() {

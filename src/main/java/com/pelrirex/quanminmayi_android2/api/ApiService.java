@@ -145,7 +145,7 @@ public interface ApiService {
 
     //SKU
     @GET("goods/goods-sku")
-    Observable<SKUBean> getsku(@Query("skuPath") String skuPaht);
+    Observable<SKUBean> getsku(@Query("skuPath") String skuPath);
 
     //移出商品收藏页
     @GET("favorite/goods-favorite-delete")
@@ -168,7 +168,7 @@ public interface ApiService {
 
     //删除地址
     @GET("user/address-delete")
-    Observable<DeleteAddressBean> getdeleleaddress(@Query("user_id") int userId,
+    Observable<DeleteAddressBean> getdeleteaddress(@Query("user_id") int userId,
                                                    @Query("aid") int aid);
 
     //消息
@@ -262,7 +262,7 @@ public interface ApiService {
     //充值卡
     @FormUrlEncoded
     @POST("user/recharge")
-    Observable<SuccessCard> getsuccesscrad(@Query("user_id") int userId,
+    Observable<SuccessCard> getsuccesscard(@Query("user_id") int userId,
                                            @Query("cardName") String cardName,
                                            @Field("cardPwd") String cardPwd);
 
@@ -273,15 +273,15 @@ public interface ApiService {
 
     //充值金额
     @GET("appapi/query")
-    Observable<BalanceBean> getbalabce(@Query("time") int time,
+    Observable<BalanceBean> getbalance(@Query("time") int time,
                                        @Query("token") String token,
                                        @Query("act") String act,
-                                       @Query("agent_id") String agnetId,
+                                       @Query("agent_id") String agentId,
                                        @Query("mobile") String mobile);
 
     //充值Token
     @GET("get-balance-token")
-    Observable<RechargeTokenBean> getReahToken(@Query("mobile") String mobile);
+    Observable<RechargeTokenBean> getRechargeToken(@Query("mobile") String mobile);
 
 
     //回拨电话
@@ -313,7 +313,7 @@ public interface ApiService {
 
     //请求通话信息
     @GET("appapi/query")
-    Observable<CallPhoneBean> getCallPhgone(@Query("act") String act,
+    Observable<CallPhoneBean> getCallPhone(@Query("act") String act,
                                             @Query("agent_id") String agent_id,
                                             @Query("mobile") String mobile,
                                             @Query("target_mobile") String target_mobile,
@@ -356,7 +356,7 @@ public interface ApiService {
 
     //助力列表
     @GET("order-free-take/get-user")
-    Observable<FreeTakePeopleListBean> getproplelist(@Query("order_id") String order_id);
+    Observable<FreeTakePeopleListBean> getpeoplelist(@Query("order_id") String order_id);
 
     //微信绑定
     @GET("v1/site/signup-weixin")

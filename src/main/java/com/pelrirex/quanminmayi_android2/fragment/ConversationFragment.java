@@ -975,7 +975,7 @@ public class ConversationFragment extends Fragment {
                                         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                                         .build();
                                 ApiService apiService = retrofit.create(ApiService.class);
-                                apiService.getReahToken(tel)
+                                apiService.getRechargeToken(tel)
                                         .subscribeOn(Schedulers.io())//网络请求
                                         .observeOn(AndroidSchedulers.mainThread())//返回主线程执行
                                         .subscribe(new Observer<RechargeTokenBean>() {//订阅获取的观察者信息
@@ -999,7 +999,7 @@ public class ConversationFragment extends Fragment {
                                                         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                                                         .build();
                                                 ApiService apiService = retrofit.create(ApiService.class);
-                                                apiService.getCallPhgone("call", "9651", tel, number, resulttime, result)
+                                                apiService.getCallPhone("call", "9651", tel, number, resulttime, result)
                                                         .subscribeOn(Schedulers.io())//网络请求
                                                         .observeOn(AndroidSchedulers.mainThread())//返回主线程执行
                                                         .subscribe(new Observer<CallPhoneBean>() {//订阅获取的观察者信息
