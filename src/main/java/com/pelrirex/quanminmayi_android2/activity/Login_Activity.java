@@ -142,29 +142,29 @@ public class Login_Activity extends AppCompatActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onNext(LoginBean LoginBean) {
+                            public void onNext(LoginBean loginBean) {
 
                                 // Success is decided by an exact match on the message text, not by
                                 // isSuccess(), which is only stored. A null message would throw
                                 // here.
-                                if (LoginBean.getMessage().equals("登陆成功")) {
+                                if (loginBean.getMessage().equals("登陆成功")) {
                                     sp = getSharedPreferences("login", Context.MODE_PRIVATE);
                                     // apply() writes to disk in the background, but the values are
                                     // visible at once to later reads of "login", so MainActivity
                                     // started below sees them. Readers must use the key spelling
                                     // "moblie" exactly.
                                     sp.edit().
-                                            putBoolean("isLogin", LoginBean.isSuccess()).
-                                            putString("token", LoginBean.getResult().getToken()).
-                                            putString("moblie", LoginBean.getResult().getMobile()).
-                                            putInt("user_id",LoginBean.getResult().getUser_id()).
-                                            putString("openid",LoginBean.getResult().getOpenid()).
+                                            putBoolean("isLogin", loginBean.isSuccess()).
+                                            putString("token", loginBean.getResult().getToken()).
+                                            putString("moblie", loginBean.getResult().getMobile()).
+                                            putInt("user_id",loginBean.getResult().getUser_id()).
+                                            putString("openid",loginBean.getResult().getOpenid()).
                                             apply();
                                     phone = editUserPhone.getText().toString();
                                     password = editUserPassword.getText().toString();
 
-                                    Intent Main = new Intent(getApplicationContext(), MainActivity.class);
-                                    startActivity(Main);
+                                    Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                                    startActivity(intent);
                                     finish();
 
                                 } else {

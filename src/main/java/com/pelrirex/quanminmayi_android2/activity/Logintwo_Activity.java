@@ -139,27 +139,27 @@ public class Logintwo_Activity extends AppCompatActivity implements View.OnClick
                             }
 
                             @Override
-                            public void onNext(LoginBean LoginBean) {
+                            public void onNext(LoginBean loginBean) {
 
                                 // Success depends on the exact message text. A null message
                                 // throws.
-                                if (LoginBean.getMessage().equals("登陆成功")) {
+                                if (loginBean.getMessage().equals("登陆成功")) {
                                     sp = getSharedPreferences("login", Context.MODE_PRIVATE);
                                     // These keys are shared with Login_Activity and with readers
                                     // such as Message, which reads "user_id". Both login screens
                                     // must keep the names in step, including "moblie".
                                     sp.edit().
-                                            putBoolean("isLogin", LoginBean.isSuccess()).
-                                            putString("token", LoginBean.getResult().getToken()).
-                                            putString("moblie", LoginBean.getResult().getMobile()).
-                                            putInt("user_id", LoginBean.getResult().getUser_id()).
-                                            putString("openid", LoginBean.getResult().getOpenid()).
+                                            putBoolean("isLogin", loginBean.isSuccess()).
+                                            putString("token", loginBean.getResult().getToken()).
+                                            putString("moblie", loginBean.getResult().getMobile()).
+                                            putInt("user_id", loginBean.getResult().getUser_id()).
+                                            putString("openid", loginBean.getResult().getOpenid()).
                                             apply();
                                     phone = editUserPhone.getText().toString();
                                     password = editUserPassword.getText().toString();
 
-                                    Intent Main = new Intent(getApplicationContext(), MainActivity.class);
-                                    startActivity(Main);
+                                    Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                                    startActivity(intent);
                                     finish();
 
                                 } else {

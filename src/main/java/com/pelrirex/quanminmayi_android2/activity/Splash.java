@@ -89,10 +89,10 @@ public class Splash extends AppCompatActivity {
             原因：
             根据公安部关于打击骚扰诈骗等违法电话的要求，使用电话者必须开启手机定位才能正常使用。
         */
-        LocationManager localtionmanager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         // Location counts as on when the GPS or the network provider is on.
-        boolean gps = localtionmanager
-                .isProviderEnabled(LocationManager.GPS_PROVIDER) || localtionmanager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        boolean gps = locationManager
+                .isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         if (gps) {  //定位已开启
             sharedPreferences = getSharedPreferences("FirstRun", MODE_PRIVATE);
             first_run = sharedPreferences.getBoolean("First", true);
@@ -176,9 +176,9 @@ public class Splash extends AppCompatActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        LocationManager localtionmanager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
-        boolean gps = localtionmanager
-                .isProviderEnabled(LocationManager.GPS_PROVIDER) || localtionmanager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+        boolean gps = locationManager
+                .isProviderEnabled(LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 
         // onRestart runs on return from settings, not after onCreate, so a launch routes once.
         if (gps) {

@@ -136,15 +136,15 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         }
 
                         @Override
-                        public void onNext(LoginBean LoginBean) {
+                        public void onNext(LoginBean loginBean) {
                             // The session is stored as Login_Activity stores it.
-                            if (LoginBean.getMessage().equals("登陆成功")) {
+                            if (loginBean.getMessage().equals("登陆成功")) {
                                 getSharedPreferences("login", Context.MODE_PRIVATE).edit().
-                                        putBoolean("isLogin", LoginBean.isSuccess()).
-                                        putString("token", LoginBean.getResult().getToken()).
-                                        putString("moblie", LoginBean.getResult().getMobile()).
-                                        putInt("user_id", LoginBean.getResult().getUser_id()).
-                                        putString("openid", LoginBean.getResult().getOpenid()).
+                                        putBoolean("isLogin", loginBean.isSuccess()).
+                                        putString("token", loginBean.getResult().getToken()).
+                                        putString("moblie", loginBean.getResult().getMobile()).
+                                        putInt("user_id", loginBean.getResult().getUser_id()).
+                                        putString("openid", loginBean.getResult().getOpenid()).
                                         apply();
                                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                             } else {
