@@ -58,16 +58,16 @@ public class Clause extends AppCompatActivity {
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // This is the display width in pixels. The thresholds are checked from the largest down,
         // so the first match wins.
-        int i = windowManager.getDefaultDisplay().getWidth();
+        int width = windowManager.getDefaultDisplay().getWidth();
         // Example: a 720-pixel display gets 190 percent, a 480-pixel one gets 140, and anything at
         // or below 300 gets 100.
-        if (i > 650) {
+        if (width > 650) {
             clauseweb.setInitialScale(190);
-        } else if (i > 520) {
+        } else if (width > 520) {
             clauseweb.setInitialScale(160);
-        } else if (i > 450) {
+        } else if (width > 450) {
             clauseweb.setInitialScale(140);
-        }else if (i > 300) {
+        }else if (width > 300) {
             clauseweb.setInitialScale(120);
         } else {
             clauseweb.setInitialScale(100);

@@ -70,15 +70,15 @@ public class FreeTakeDeilta extends AppCompatActivity {
         setContentView(R.layout.activity_free_take_deilta);
         ButterKnife.bind(this);
         // The order matters. onsp must run before initview, because the page URL built there
-        // includes the token. initview must run before intifraco, because it reads goods_id and
+        // includes the token. initview must run before initfreco, because it reads goods_id and
         // finds the views that onNext fills.
         onsp();
         initview();
-        intifraco();
+        initfreco();
 
     }
 
-    private void intifraco() {
+    private void initfreco() {
         try {
             // goods_id must be a numeric string. A missing or non-numeric extra makes
             // Integer.valueOf throw here.
@@ -97,18 +97,18 @@ public class FreeTakeDeilta extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onNext(FreeTakeDeiltaBean freeTakeDeiltaBeen) {
+                        public void onNext(FreeTakeDeiltaBean freeTakeDeiltaBean) {
                             // Each image path from the API is appended to the mall host before the
                             // banner loads it.
                             List<String> btImgs = new ArrayList<String>();
-                            for (int i = 0; i < freeTakeDeiltaBeen.getData().getGoods_img().size(); i++) {
-                                btImgs.add("http://mall.example" + freeTakeDeiltaBeen.getData().getGoods_img().get(i));
+                            for (int i = 0; i < freeTakeDeiltaBean.getData().getGoods_img().size(); i++) {
+                                btImgs.add("http://mall.example" + freeTakeDeiltaBean.getData().getGoods_img().get(i));
                             }
                             freetakebanner.setImages(btImgs).setImageLoader(new MyLoader()).start();
-                            freetakegoodname.setText(freeTakeDeiltaBeen.getData().getGoods_name());
-                            freetakemoney.setText(freeTakeDeiltaBeen.getData().getOld_price());
-                            freetakepeople.setText(freeTakeDeiltaBeen.getData().getUser_num());
-                            freetakepeopletake.setText(freeTakeDeiltaBeen.getData().getSalecount());
+                            freetakegoodname.setText(freeTakeDeiltaBean.getData().getGoods_name());
+                            freetakemoney.setText(freeTakeDeiltaBean.getData().getOld_price());
+                            freetakepeople.setText(freeTakeDeiltaBean.getData().getUser_num());
+                            freetakepeopletake.setText(freeTakeDeiltaBean.getData().getSalecount());
                         }
                     });
         } catch (KeyManagementException e) {

@@ -156,7 +156,7 @@ public class GoodsDeila extends AppCompatActivity {
     * Purchase quantity for the dialog. DialogClick keeps it at 1 or above.
     */
    private int goods_nmb = 1;
-   private String string = "";
+   private String specNames = "";
    private String numberstring = "";
    private String goods_keys;
    private RelativeLayout goodsimageserach;
@@ -350,10 +350,10 @@ public class GoodsDeila extends AppCompatActivity {
     * Shares a web page to WeChat. The title is the product keys, the description is the product
     * name, and the thumbnail always comes from the bundled share logo.
     */
-   private void initSend(WXMediaMessage.IMediaObject mediaObject, String keys, String deymsg, String imageurl) {
+   private void initSend(WXMediaMessage.IMediaObject mediaObject, String keys, String description, String imageurl) {
       WXMediaMessage msg = new WXMediaMessage();
       msg.title = keys;
-      msg.description = deymsg;
+      msg.description = description;
       msg.mediaObject = mediaObject;
       Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.sharelogo);
       msg.setThumbImage(thumb);
@@ -380,14 +380,14 @@ public class GoodsDeila extends AppCompatActivity {
       WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
       // Initial zoom in percent, picked from the display width in pixels. For example, 1080 gives
       // 190, 600 gives 160, 480 gives 140, 320 gives 120, and 300 or less gives 100.
-      int i = windowManager.getDefaultDisplay().getWidth();
-      if (i > 650) {
+      int width = windowManager.getDefaultDisplay().getWidth();
+      if (width > 650) {
          freetakeweb.setInitialScale(190);
-      } else if (i > 520) {
+      } else if (width > 520) {
          freetakeweb.setInitialScale(160);
-      } else if (i > 450) {
+      } else if (width > 450) {
          freetakeweb.setInitialScale(140);
-      } else if (i > 300) {
+      } else if (width > 300) {
          freetakeweb.setInitialScale(120);
       } else {
          freetakeweb.setInitialScale(100);
@@ -725,7 +725,7 @@ public class GoodsDeila extends AppCompatActivity {
                            String attr_val_name = attrData.get(i).getAttrval().get(0).getAttr_val_name();
                            one = one + attr_val_name + " 、";
                         }
-                        PayMent(string, numberstring);
+                        PayMent(specNames, numberstring);
                         final Handler handler = new Handler() {
                            @Override
                            public void handleMessage(Message msg) {
@@ -785,9 +785,9 @@ public class GoodsDeila extends AppCompatActivity {
                                  }
                                  GoodsDeila.this.goods_type.setText("已选 : " + type_nameone);
                                  Glide.with(getApplicationContext()).load(type_url).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.no_image).placeholder(R.mipmap.no_image).into(dialog_img);
-                                 string = type_nameone;
+                                 specNames = type_nameone;
                                  numberstring = type_inurlone;
-                                 PayMent(string, numberstring);
+                                 PayMent(specNames, numberstring);
 
                                  int size = goodsDeilaListBean.getData().getAttrData().size();
                                  // split drops trailing empty strings, so "12_34_" has 2 parts and
@@ -895,7 +895,7 @@ public class GoodsDeila extends AppCompatActivity {
       }
    }
 
-   public void PayMent(String string, String numberstring) {
+   public void PayMent(String specNames, String numberstring) {
       if (isboolean) {
       } else {
 

@@ -21,7 +21,7 @@ public class Serach extends AppCompatActivity {
         // ClassList must read the same key names.
         searchView.setOnClickSearch(new ICallBack() {
             @Override
-            public void SearchAciton(String string) {
+            public void searchAction(String string) {
 
                 Intent intent = new Intent(Serach.this, ClassList.class);
                 intent.putExtra("websum", 2);
@@ -33,7 +33,7 @@ public class Serach extends AppCompatActivity {
         // Back from the search view closes this screen without starting a search.
         searchView.setOnClickBack(new bCallBack() {
             @Override
-            public void BackAciton() {
+            public void backAction() {
 
                 finish();
 

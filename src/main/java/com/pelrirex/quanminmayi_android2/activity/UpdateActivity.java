@@ -33,11 +33,11 @@ public class UpdateActivity extends AppCompatActivity implements View.OnClickLis
     private RadioButton tv_tong;
     private RadioButton tv_lu;
     private View view;
-    private ViewPager myvirwpager;    //viewpager滑动view
+    private ViewPager myviewpager;    //viewpager滑动view
     private FragmentManager fm;
     private ArrayList<Fragment> list;
-    private Button[] ButtonArgs;          //实例化的button
-    private int[] WidrhArgs;                //按钮的宽度
+    private Button[] buttonArray;          //实例化的button
+    private int[] buttonWidths;                //按钮的宽度
     private ImageView cursor;
     private float cursorX = 0;
     private MyfragmentViewpageAdapter adapter;  //滑动适配器
@@ -55,11 +55,11 @@ public class UpdateActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void Init() {
-        myvirwpager = (ViewPager) findViewById(R.id.myviewpager);
+        myviewpager = (ViewPager) findViewById(R.id.myviewpager);
         tv_tong = (RadioButton) findViewById(R.id.tv_tong);
         tv_lu = (RadioButton) findViewById(R.id.tv_lu);
         //保存控件元素
-        ButtonArgs = new Button[]{tv_tong, tv_lu};
+        buttonArray = new Button[]{tv_tong, tv_lu};
         //设置监听事件
         tv_tong.setOnClickListener(this);
         tv_lu.setOnClickListener(this);
@@ -69,9 +69,9 @@ public class UpdateActivity extends AppCompatActivity implements View.OnClickLis
         list.add(new FreeTakeChannel());
         list.add(new MeFreeTake());
         adapter = new MyfragmentViewpageAdapter(fm, list);
-        myvirwpager.setAdapter(adapter);
+        myviewpager.setAdapter(adapter);
         //设置页面变化监听事件
-        myvirwpager.setOnPageChangeListener(this);
+        myviewpager.setOnPageChangeListener(this);
 
         // Page 0 shows first, and onPageSelected does not fire for the initial page, so the first
         // tab is coloured here.
@@ -90,10 +90,10 @@ public class UpdateActivity extends AppCompatActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_tong:    //监听通按钮，滑动跳转到ViewPage的0 条目
-                myvirwpager.setCurrentItem(0);
+                myviewpager.setCurrentItem(0);
                 break;
             case R.id.tv_lu:   //监听路按钮，滑动跳转到ViewPage的1 条目
-                myvirwpager.setCurrentItem(1);
+                myviewpager.setCurrentItem(1);
                 break;
         }
 
@@ -113,16 +113,16 @@ public class UpdateActivity extends AppCompatActivity implements View.OnClickLis
     public void onPageSelected(int position) {        //监听滑动条目   条目改变时文字颜色改变
         // Widths are read on the first page change, after layout has measured the buttons; before
         // layout, getWidth returns 0.
-        if (WidrhArgs == null) {
-            WidrhArgs = new int[2];
+        if (buttonWidths == null) {
+            buttonWidths = new int[2];
             //记录按钮的宽度
-            WidrhArgs[0] = tv_tong.getWidth();
-            WidrhArgs[1] = tv_lu.getWidth();
+            buttonWidths[0] = tv_tong.getWidth();
+            buttonWidths[1] = tv_lu.getWidth();
         }
         //重置所有颜色
         resetButtonColor();
         //选中项文字设为红色
-        ButtonArgs[position].setTextColor(Color.RED);
+        buttonArray[position].setTextColor(Color.RED);
     }
     @OnClick(R.id.headback)
     public void onViewClicked() {

@@ -40,7 +40,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
     private View view;
     private Button one;
     private Button two;
-    private ViewPager myvirwpager;
+    private ViewPager myviewpager;
     private ImageView cursor;
 
     private ArrayList<Fragment> list;
@@ -106,7 +106,7 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
      * (初始化)
      */
     private void Init() {
-        myvirwpager = (ViewPager) view.findViewById(R.id.myviewpager);
+        myviewpager = (ViewPager) view.findViewById(R.id.myviewpager);
         one = (Button) view.findViewById(R.id.one);
         two = (Button) view.findViewById(R.id.two);
         // An index here must equal the page's position in list below (0 is ClassFragment, 1 is
@@ -121,8 +121,8 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
         list.add(new ClassFragment());
         list.add(new BrandFragment());
         adapter = new MyfragmentViewpageAdapter(fm, list);
-        myvirwpager.setAdapter(adapter);
-        myvirwpager.setOnPageChangeListener(this);
+        myviewpager.setAdapter(adapter);
+        myviewpager.setOnPageChangeListener(this);
 
         // Start with page 0 highlighted in red and the other button black.
         resetButtonColor();
@@ -141,22 +141,22 @@ public class ClassificationFragment extends Fragment implements View.OnClickList
         if (id == R.id.one) {
             // setCurrentItem fires onPageSelected only when the page actually changes, so the
             // cursor is moved here as well.
-            myvirwpager.setCurrentItem(0);
+            myviewpager.setCurrentItem(0);
             cursorAnim(0);
 
         } else if (id == R.id.two) {
-            myvirwpager.setCurrentItem(1);
+            myviewpager.setCurrentItem(1);
             cursorAnim(1);
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

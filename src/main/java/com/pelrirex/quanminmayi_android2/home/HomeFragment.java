@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment implements OnBannerListener {
     private MyDetailsSmartAdapter adapter;
     private String message;
     Unbinder unbinder;
-    private List<String> demographicsList;
+    private List<String> orderNames;
     /** The pending requests, cancelled when the view is destroyed. */
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -229,12 +229,12 @@ public class HomeFragment extends Fragment implements OnBannerListener {
                 @Override
                 public void onNext(OrderDetilaBean orderDetilaBean) {
                     // A new list is built for each reply and replaces the previous one.
-                    demographicsList = new ArrayList<>();
+                    orderNames = new ArrayList<>();
                     for (int i = 0; i < orderDetilaBean.getInfo().size(); i++) {
                         String name = orderDetilaBean.getInfo().get(i).getName();
-                        demographicsList.add(name);
+                        orderNames.add(name);
                     }
-                    hometext.setList(demographicsList);
+                    hometext.setList(orderNames);
                     hometext.startScroll();
                 }
             }));

@@ -4,5 +4,5 @@ package com.pelrirex.quanminmayi_android2.search;
  * Called with the typed words when the user searches.
  */
 public interface ICallBack {
-    void SearchAciton(String string);
+    void searchAction(String string);
 }

@@ -26,13 +26,13 @@ public class SearchView extends LinearLayout {
         findViewById(R.id.searchback).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                backCallBack.BackAciton();
+                backCallBack.backAction();
             }
         });
         findViewById(R.id.searchbtn).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                searchCallBack.SearchAciton(searchtext.getText().toString());
+                searchCallBack.searchAction(searchtext.getText().toString());
             }
         });
     }

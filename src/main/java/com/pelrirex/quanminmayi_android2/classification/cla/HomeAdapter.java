@@ -15,18 +15,18 @@ import java.util.List;
  * One row per second-level category: its name in blank and its own children in a grid.
  */
 public class HomeAdapter extends BaseAdapter {
-    private List<ShopClassBean.DataBean.SonCateBeanX> foodDatas;
+    private List<ShopClassBean.DataBean.SonCateBeanX> categories;
     private Context context;
-    public HomeAdapter(Context context, List<ShopClassBean.DataBean.SonCateBeanX> foodDatas) {
+    public HomeAdapter(Context context, List<ShopClassBean.DataBean.SonCateBeanX> categories) {
         this.context = context;
         // The list is stored, not copied, so rows are read from the caller's list as it stands.
-        this.foodDatas = foodDatas;
+        this.categories = categories;
     }
 
     @Override
     public int getCount() {
-        if (null != foodDatas) {
-            return foodDatas.size();
+        if (null != categories) {
+            return categories.size();
         } else {
             return 10;
         }
@@ -35,7 +35,7 @@ public class HomeAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return foodDatas.size();
+        return categories.size();
     }
 
 
@@ -46,7 +46,7 @@ public class HomeAdapter extends BaseAdapter {
 
 
     public View getView(int i, View view, ViewGroup viewGroup) {
-        final ShopClassBean.DataBean.SonCateBeanX sonCateBeanX = foodDatas.get(i);
+        final ShopClassBean.DataBean.SonCateBeanX sonCateBeanX = categories.get(i);
         List<ShopClassBean.DataBean.SonCateBeanX.SonCateBean> sonCate = sonCateBeanX.getSonCate();
         final HomeAdapter.ViewHold viewHold;
         // A recycled row keeps its views in the tag, saving findViewById on every bind.

@@ -22,20 +22,20 @@ import java.util.List;
  */
 public class HomeItemAdapter extends BaseAdapter {
 
-    private List<ShopClassBean.DataBean.SonCateBeanX.SonCateBean> foodDatas;
+    private List<ShopClassBean.DataBean.SonCateBeanX.SonCateBean> categories;
     private Context context;
     public Bitmap bitmap;
 
-    public HomeItemAdapter(Context context, List<ShopClassBean.DataBean.SonCateBeanX.SonCateBean> foodDatas) {
+    public HomeItemAdapter(Context context, List<ShopClassBean.DataBean.SonCateBeanX.SonCateBean> categories) {
         this.context = context;
-        this.foodDatas = foodDatas;
+        this.categories = categories;
 
     }
 
     @Override
     public int getCount() {
-        if (null != foodDatas) {
-            return foodDatas.size();
+        if (null != categories) {
+            return categories.size();
         } else {
             return 0;
         }
@@ -44,7 +44,7 @@ public class HomeItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return foodDatas.size();
+        return categories.size();
     }
 
     public long getItemId(int i) {
@@ -52,7 +52,7 @@ public class HomeItemAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
-        final ShopClassBean.DataBean.SonCateBeanX.SonCateBean sonCateBean = foodDatas.get(i);
+        final ShopClassBean.DataBean.SonCateBeanX.SonCateBean sonCateBean = categories.get(i);
         final ViewHold viewHold;
         if (null == view) {
             view = View.inflate(context, R.layout.item_home_category, null);
