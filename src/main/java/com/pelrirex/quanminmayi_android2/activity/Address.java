@@ -77,8 +77,8 @@ public class Address extends AppCompatActivity {
         public void onNext(AddressBean addressBean) {
           // Every onNext replaces the adapter with a new one over the returned list.
           List<AddressBean.DataBean> data = addressBean.getData();
-          MyAddressAdapter myTuijianAdapter = new MyAddressAdapter(data,Address.this);
-          addressrecy.setAdapter(myTuijianAdapter);
+          MyAddressAdapter adapter = new MyAddressAdapter(data,Address.this);
+          addressrecy.setAdapter(adapter);
         }
       });
     } catch (KeyManagementException e) {

@@ -27,7 +27,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Shows the orders returned for the stored user_id and SRANT.
+ * Shows the orders returned for the stored user_id and STATUS.
  */
 public class Aftersale extends AppCompatActivity {
   @BindView(R.id.headback)
@@ -39,7 +39,7 @@ public class Aftersale extends AppCompatActivity {
   /**
    * Fixed for this screen and sent with every getorder request.
    */
-  private int SRANT = 4;
+  private int STATUS = 4;
 
 
   @Override
@@ -60,7 +60,7 @@ public class Aftersale extends AppCompatActivity {
     try {
       // Fetched on the io scheduler; results are handled on the main thread where the RecyclerView
       // can be updated.
-      RetrofitUtils.getInstance().getMyServer().getorder(user_id, SRANT).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OrderBean>() {
+      RetrofitUtils.getInstance().getMyServer().getorder(user_id, STATUS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OrderBean>() {
         @Override
         public void onCompleted() {
 

@@ -57,12 +57,12 @@ public class MyCompletedAdapter extends RecyclerView.Adapter<MyCompletedAdapter.
             String s = list.get(position).getOrderGoods().get(i).getNum();
             // Integer.valueOf and Float.valueOf throw NumberFormatException on text that is not
             // numeric.
-            int sum = Integer.valueOf(s);
+            int quantity = Integer.valueOf(s);
             // The line total is price times quantity, added to the order's total. For example,
             // price "12.5" and num "3" alone give 37.5, shown as "￥37.5".
-            float summoy = Float.valueOf(price) * sum;
-            count += sum;
-            total += summoy;
+            float lineTotal = Float.valueOf(price) * quantity;
+            count += quantity;
+            total += lineTotal;
             holder.shopgoodsmoney.setText(price);
             holder.shopgoodsnum.setText("共" + count + "件" + "商品");
             holder.shopgoodsmoneynum.setText("￥" + total);

@@ -56,12 +56,12 @@ public class MyDeliverAdapter extends RecyclerView.Adapter<MyDeliverAdapter.MyHo
             String price = list.get(position).getOrderGoods().get(i).getPrice();
             String s = list.get(position).getOrderGoods().get(i).getNum();
             // Quantity and price must parse as numbers, or binding throws NumberFormatException.
-            int sum = Integer.valueOf(s);
+            int quantity = Integer.valueOf(s);
             // The total adds unit price times quantity of each entry. For example, "8" and "2"
             // alone show "￥16.0".
-            float summoy = Float.valueOf(price) * sum;
-            count += sum;
-            total += summoy;
+            float lineTotal = Float.valueOf(price) * quantity;
+            count += quantity;
+            total += lineTotal;
             holder.shopgoodsmoney.setText(price);
             holder.shopgoodsnum.setText("共" + count + "件" + "商品");
             holder.shopgoodsmoneynum.setText("￥" + total);

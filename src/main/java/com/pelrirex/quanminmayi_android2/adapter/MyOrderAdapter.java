@@ -77,11 +77,11 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyHolder
             String num = list.get(position).getOrderGoods().get(i).getNum();
             // price and num must be numeric strings, or binding throws NumberFormatException.
             // Example: price "12.5" and num "3" alone give 37.5, shown as "￥37.5".
-            float v1 = Float.valueOf(price);
-            int nu = Integer.parseInt(num);
-            float v=v1*nu;
-            count += nu;
-            total += v;
+            float unitPrice = Float.valueOf(price);
+            int quantity = Integer.parseInt(num);
+            float lineTotal=unitPrice*quantity;
+            count += quantity;
+            total += lineTotal;
 
             // For shop_id "1" the thumbnail value is loaded as given. Other shops get the host
             // prefixed.
@@ -153,9 +153,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.MyHolder
                         }
 
                         @Override
-                        public void onNext(DeleteAddressBean huoquadressBean) {
+                        public void onNext(DeleteAddressBean deleteAddressBean) {
                             // Only this exact reply message removes the row.
-                            if (huoquadressBean.getMessage().equals("取消成功")){
+                            if (deleteAddressBean.getMessage().equals("取消成功")){
                                 list.remove(position);
 
                                 notifyItemRemoved(position);

@@ -78,11 +78,11 @@ public class MyReceAdapter  extends RecyclerView.Adapter<MyReceAdapter.MyHolder>
             String num = list.get(position).getOrderGoods().get(i).getNum();
             // price and num must be numeric strings, or binding throws NumberFormatException.
             // Example: price "8" and num "2" alone give 16.0, shown as "￥16.0".
-            float v1 = Float.valueOf(price);
-            int nu = Integer.parseInt(num);
-            float v=v1*nu;
-            count += nu;
-            total += v;
+            float unitPrice = Float.valueOf(price);
+            int quantity = Integer.parseInt(num);
+            float lineTotal=unitPrice*quantity;
+            count += quantity;
+            total += lineTotal;
             holder.shopgoodsmoney.setText(price);
             holder.shopgoodsnum.setText("共"+count+"件商品");
             holder.shopgoodsmoneynum.setText("￥"+total);

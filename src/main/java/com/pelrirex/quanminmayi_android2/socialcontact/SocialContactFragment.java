@@ -74,7 +74,7 @@ public class SocialContactFragment extends Fragment {
     private String all = "";
     private MyOilAdapter adapter;
     private List<OilBean.ResultBean> result;
-    private List<OilBean.ResultBean> result1;
+    private List<OilBean.ResultBean> moreResult;
     private String kmtwo;
     private String latitudestr;
     private String longitudestr;
@@ -315,11 +315,11 @@ public class SocialContactFragment extends Fragment {
                                 refreshlayout.finishLoadmore(3000);
                                 Toast.makeText(getActivity(), "加载完成，没有更多数据啦", Toast.LENGTH_LONG).show();
                             } else {
-                                result1 = oilBean.getResult();
+                                moreResult = oilBean.getResult();
                                 // Appends to result, the list last passed to MyOilAdapter, then
                                 // notifies that adapter. Both result and adapter are set only by a
                                 // successful initview response.
-                                result.addAll(result1);
+                                result.addAll(moreResult);
                                 smartlayout.setEnableLoadmore(true);
                                 refreshlayout.finishLoadmore();
                                 adapter.notifyDataSetChanged();
