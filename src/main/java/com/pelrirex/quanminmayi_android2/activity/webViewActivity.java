@@ -21,7 +21,7 @@ import com.pelrirex.quanminmayi_android2.R;
  * (the page gets the "login" token, as the app's other web screens give it), under a header with
  * the page's title. An order page ("websum" 1) also gets the order's id, and a goods channel
  * ("websumtwo") its number. Pay links go to the app that handles them; back walks the page
- * history. The other web screens that came with this one name their page through pageUrl.
+ * history. Subclasses name their page through pageUrl.
  */
 public class webViewActivity extends AppCompatActivity {
 
